@@ -1,0 +1,157 @@
+package ru.welvatec.system.internal;
+
+import jakarta.enterprise.context.ApplicationScoped;
+import jakarta.inject.Inject;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import ru.welvatec.system.UserData;
+
+@ApplicationScoped
+public class UserDataService {
+	/**
+	 * Неавторизованный пользователь
+	 */
+	public static final String ANONYMOUS_USER = "ANONYMOUS";
+	/**
+	 * Пользователь-автомат
+	 */
+	public static final String AUTOMAT_USER = "AUTOMAT";
+	
+	// group-names 
+	public static final String ABS_GROUP = "Abs";
+	public static final String WEBSITE_GROUP = "WebSite";
+	
+	// role-names
+	public static final String PRE_LOAN_AUTOMAT_ROLE = "PreLoanAUTOMAT";
+	public static final String PB_ADMIN_ROLE = "PbAdmin";
+	public static final String ABS_ROLE = "AbsRole";
+	public static final String WEBSITE_ROLE = "WebSiteRole";
+	public static final String PB_AUTHENTICATED_ROLE = "PbAuthenticated";
+	
+	public static final Set<String> ROLE_NAMES;
+
+	public static final Map<String, String> ROLE_TO_GROUP_MAP;
+	
+	static {
+		Map<String, String> roleToGroupMap = new HashMap<>();
+		
+		roleToGroupMap.put(PRE_LOAN_AUTOMAT_ROLE, AUTOMAT_USER);
+		roleToGroupMap.put(WEBSITE_ROLE, WEBSITE_GROUP);
+		roleToGroupMap.put(ABS_ROLE, ABS_GROUP);
+		
+		ROLE_NAMES = Collections.unmodifiableSet(roleToGroupMap.keySet());
+		ROLE_TO_GROUP_MAP = Collections.unmodifiableMap(roleToGroupMap);
+	}
+
+	@Inject
+	private BeanLookup beanLookup;
+
+	@Inject
+	private ConfigurableIdentityStore entityRepository;
+	
+	private final Map<String, UserData> userDataCache = new HashMap<>();
+	
+	/**
+	 * ИД пользователя
+	 */
+	public Long getUserId(final String userId) {
+		return getUserData(userId).getId();
+	}
+
+	/**
+	 * ФИО пользователя
+	 * (если пользователь не найден, то возвращается логин)
+	 */
+	public String getUserName(final String userId) { 
+		return getUserData(userId).getName();
+	}
+	
+	public Set<String> getRoles(String userId) {
+		return getUserData(userId).getRoles();
+	}
+	
+	public boolean hasAnyRole(final String userId, final Collection<String> roleNames) {
+		return matchesAnyRole(userId, roleNames.stream());
+	}
+
+	public boolean matchesAnyRole(final String userId, final Stream<String> roleNames) {
+		return roleNames.anyMatch(getRoles(userId)::contains);
+	}
+
+	public boolean isAdmin(final String userId) {
+		return matchesAnyRole(userId, Stream.of(PB_ADMIN_ROLE));
+	}
+
+	/**
+	 * проверка, является ли пользователь автоматом
+	 */
+	public boolean isAutomat(final String userId) {
+		return AUTOMAT_USER.equalsIgnoreCase(userId);
+	}
+	
+	public boolean isAnonymous(final String userId) {
+		return userId == null || ANONYMOUS_USER.equalsIgnoreCase(userId);
+	}
+
+	
+	public Long getAutomatUserId() {
+		return getUserId(AUTOMAT_USER);
+	}
+
+	public boolean hasEnabledRole(final String userId) {
+		return getRoles(userId).stream()
+			.map(roleName -> beanLookup.find(PbRole.class, roleName))
+			.anyMatch(PbRole::isEnabled);
+	}
+	
+	public UserData getUserData(final String username) {
+		UserData userData = userDataCache.get(username);
+	
+		if (userData == null) {
+			Set<String> roleNames = entityRepository.getGroups(username)
+				.stream()
+				.filter(roleName -> beanLookup.exists(PbRole.class, roleName))
+				.collect(Collectors.toSet());
+			
+			if (roleNames.isEmpty()) {
+				// fall back to the built-in role-to-group mapping
+				roleNames = findRoleNamesForGroup(username);
+			}
+	
+			if (beanLookup.supports(PbUser.class) && beanLookup.exists(PbUser.class, username)) {
+				PbUser user = beanLookup.find(PbUser.class, username);
+				Long id = user.getId();
+				String userName = user.getFullName();
+				userData = new UserData(id, username, userName, roleNames);
+				userDataCache.put(username, userData);
+			} else {
+				userData = new UserData(null, username, username, roleNames);
+			}
+		}
+		
+		return userData;
+	}
+	
+	private Set<String> findRoleNamesForGroup(final String groupName) {
+		return ROLE_TO_GROUP_MAP.entrySet().stream()
+			.filter(entry -> entry.getValue().equals(groupName))
+			.findAny()
+			.map(entry -> Collections.singleton(entry.getKey()))
+			.orElse(Collections.emptySet());
+	}
+	
+	public void removeUserData(final String userId) {
+		userDataCache.remove(userId);
+	}
+	
+	public void clearUserCache() {
+		userDataCache.clear();
+	}
+}

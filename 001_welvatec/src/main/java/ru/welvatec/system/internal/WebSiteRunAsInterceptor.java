@@ -1,0 +1,31 @@
+package ru.welvatec.system.internal;
+
+import jakarta.annotation.PostConstruct;
+import jakarta.annotation.Priority;
+import jakarta.interceptor.AroundInvoke;
+import jakarta.interceptor.AroundTimeout;
+import jakarta.interceptor.Interceptor;
+import jakarta.interceptor.InvocationContext;
+
+import ru.welvatec.system.annotation.runas.PbRunAsWebSite;
+
+/**
+ * Priority 0 places this interceptor before interceptors with larger priority values.
+ */
+@PbRunAsWebSite
+@Interceptor
+@Priority(0)
+public class WebSiteRunAsInterceptor {
+
+    /**
+     * Wraps business methods, timeout callbacks and post-construct alike, passing "WebSite" to
+     * RunAsHelper.runAs.
+     */
+    @AroundInvoke
+    @AroundTimeout
+    @PostConstruct
+    public Object intercept(InvocationContext ic) {
+        return RunAsHelper.runAs(ic, "WebSite");
+    }
+
+}
