@@ -38,4 +38,15 @@ public abstract class PbAbstractRuntimeException extends PbRuntimeException {
 		}
 		return ret;
 	}
+
+	/**
+	 * The innermost cause of the given exception; an exception with no cause is returned as is.
+	 */
+	public static Throwable obtainCause(Throwable e) {
+		Throwable cause = e;
+		while (cause.getCause() != null && cause.getCause() != cause) {
+			cause = cause.getCause();
+		}
+		return cause;
+	}
 }

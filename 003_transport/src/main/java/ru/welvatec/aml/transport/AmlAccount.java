@@ -1,0 +1,8 @@
+package ru.welvatec.aml.transport;
+
+/**
+ * Счёт клиента.
+ */
+public class AmlAccount
+{
+}

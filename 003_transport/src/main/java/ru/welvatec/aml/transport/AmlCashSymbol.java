@@ -1,0 +1,8 @@
+package ru.welvatec.aml.transport;
+
+/**
+ * Кассовый символ проводки.
+ */
+public class AmlCashSymbol
+{
+}

@@ -1,0 +1,8 @@
+package ru.welvatec.aml.transport;
+
+/**
+ * Данные об индивидуальном предпринимателе.
+ */
+public class AmlIndividualEntrepreneurData
+{
+}

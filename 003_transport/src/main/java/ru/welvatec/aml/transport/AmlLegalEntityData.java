@@ -1,0 +1,8 @@
+package ru.welvatec.aml.transport;
+
+/**
+ * Данные о юридическом лице.
+ */
+public class AmlLegalEntityData
+{
+}

@@ -1,0 +1,8 @@
+package ru.welvatec.aml.transport;
+
+/**
+ * Данные о физическом лице.
+ */
+public class AmlNaturalPersonData
+{
+}

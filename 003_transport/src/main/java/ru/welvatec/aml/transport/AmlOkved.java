@@ -1,0 +1,8 @@
+package ru.welvatec.aml.transport;
+
+/**
+ * Данные об ОКВЭД клиента.
+ */
+public class AmlOkved
+{
+}

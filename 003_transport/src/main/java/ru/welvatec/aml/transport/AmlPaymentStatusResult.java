@@ -1,0 +1,8 @@
+package ru.welvatec.aml.transport;
+
+/**
+ * Результат получения статуса платежа.
+ */
+public class AmlPaymentStatusResult
+{
+}
