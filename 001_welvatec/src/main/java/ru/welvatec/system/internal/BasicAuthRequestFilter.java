@@ -4,6 +4,7 @@ import jakarta.enterprise.inject.spi.CDI;
 import jakarta.servlet.http.HttpSession;
 import jakarta.ws.rs.container.ContainerRequestContext;
 import jakarta.ws.rs.container.ContainerRequestFilter;
+import jakarta.ws.rs.container.PreMatching;
 import jakarta.ws.rs.core.HttpHeaders;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.ext.Provider;
@@ -25,6 +26,7 @@ import ru.welvatec.system.PbSession;
  * Если подходящее правило не найдено, кидаем ошибку системы.
  */
 @Provider
+@PreMatching
 public class BasicAuthRequestFilter implements ContainerRequestFilter {
 
     private static final String BASIC_PREFIX = "Basic ";
@@ -42,6 +44,7 @@ public class BasicAuthRequestFilter implements ContainerRequestFilter {
         if (!pathRules.isEnabled()) {
             // Если лицензия не валидна, запрещаем обращаться к серверу
             requestContext.abortWith(Response.status(Response.Status.BAD_REQUEST).build());
+            return;
         }
         String path = requestContext.getUriInfo().getPath();
         SecurityRule rule = pathRules.resolve(path);

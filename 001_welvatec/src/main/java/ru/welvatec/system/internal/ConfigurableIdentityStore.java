@@ -116,7 +116,7 @@ public class ConfigurableIdentityStore implements IdentityStore {
 			return ldapStore;
 		if (isJdbcAuthentication())
 			return jdbcStore;
-		throw ErrorFactory.systemError();
+		throw ExceptionFactory.systemError();
 	}
 
 	public boolean isLdapAuthentication() {
@@ -137,7 +137,7 @@ public class ConfigurableIdentityStore implements IdentityStore {
 			return ldapStore;
 		if (isJdbcAuthorization())
 			return jdbcStore;
-		throw ErrorFactory.systemError();
+		throw ExceptionFactory.systemError();
 	}
 
 	public boolean isLdapAuthorization() {

@@ -17,7 +17,7 @@ public class ConnectionProvider {
 		try {
 			return (DataSource) (new InitialContext()).lookup(jndiName);
 		} catch (NamingException ex) {
-			throw SystemErrors.systemErrorWithMessage(jndiName);
+			throw ExceptionFactory.systemErrorWithMessage(jndiName);
 		}
 	}
 
@@ -27,7 +27,7 @@ public class ConnectionProvider {
 		} else if (ServerEnvironment.isServletContainer()) {
 			return JNDI_ENV_NAME;
 		} else {
-			throw SystemErrors.unsupportedEnvironment();
+			throw ExceptionFactory.unsupportedEnvironment();
 		}
 	}
 	
@@ -35,7 +35,7 @@ public class ConnectionProvider {
     	try {
             return lookupDataSource().getConnection();
     	} catch (SQLException e) {
-    		throw SystemErrors.wrapSqlException(e);
+    		throw ExceptionFactory.wrapSqlException(e);
     	}
     }
 }

@@ -42,6 +42,21 @@ public class ExceptionFactory {
 	private static final String emptyText27 = "";
 	private static final String emptyText28 = "";
 	private static final String emptyText29 = "";
+	private static final String emptyText30 = "";
+	private static final String emptyText31 = "";
+	private static final String emptyText32 = "";
+	private static final String emptyText33 = "";
+	private static final String emptyText34 = "";
+	private static final String emptyText35 = "";
+	private static final String emptyText36 = "";
+	private static final String emptyText37 = "";
+	private static final String emptyText38 = "";
+	private static final String emptyText39 = "";
+	private static final String emptyText40 = "";
+	private static final String emptyText41 = "";
+	private static final String emptyText42 = "";
+	private static final String emptyText43 = "";
+	private static final String emptyText44 = "";
 	
 	
 
@@ -225,6 +240,96 @@ public class ExceptionFactory {
 	
 	
 
+	public static PbSystemException licenseNotFound() {
+		String message = format(emptyText30);
+		return new PbSystemException(message);
+	}
+	
+	
+	public static PbSystemException licenseBicMismatch() {
+		String message = format(emptyText31);
+		return new PbSystemException(message);
+	}
+	
+	
+	public static PbSystemException licenseOrganizationMismatch() {
+		String message = format(emptyText32);
+		return new PbSystemException(message);
+	}
+	
+	
+	public static PbSystemException licenseExpired() {
+		String message = format(emptyText33);
+		return new PbSystemException(message);
+	}
+	
+	
+	public static PbSystemException licenseReadFailed(Exception cause) {
+		String message = format(emptyText34, cause.getMessage());
+		return new PbSystemException(message, cause);
+	}
+	
+	
+	public static PbSystemException unsupportedLicenseMode() {
+		String message = format(emptyText35);
+		return new PbSystemException(message);
+	}
+	
+	
+	public static PbSystemException userLimitExceeded() {
+		String message = format(emptyText36);
+		return new PbSystemException(message);
+	}
+	
+	
+	public static PbSystemException clientLimitExceeded() {
+		String message = format(emptyText37);
+		return new PbSystemException(message);
+	}
+	
+	
+	public static PbSystemException applicationLimitExceeded() {
+		String message = format(emptyText38);
+		return new PbSystemException(message);
+	}
+	
+	
+	public static PbSystemException databaseError(SQLException cause) {
+		String message = format(emptyText39, cause.getMessage());
+		return new PbSystemException(message, cause);
+	}
+	
+	
+	public static PbSystemException securityRuleNotFound(String name) {
+		String message = format(emptyText40, name);
+		return new PbSystemException(message);
+	}
+	
+	
+	public static PbSystemException unsupportedAccessType(String name) {
+		String message = format(emptyText41, name);
+		return new PbSystemException(message);
+	}
+	
+	
+	public static PbSystemException basicCredentialsNotConfigured(String name) {
+		String message = format(emptyText42, name);
+		return new PbSystemException(message);
+	}
+	
+	
+	public static PbSystemException unsupportedEnvironment() {
+		String message = format(emptyText43);
+		return new PbSystemException(message);
+	}
+	
+	
+	public static PbSystemException systemError() {
+		String message = format(emptyText44);
+		return new PbSystemException(message);
+	}
+	
+	
 	// Message templates are stored Base64-encoded
 	private static String format(String text, Object... args) {
 		text = new String(Base64.getDecoder().decode(text), StandardCharsets.UTF_8);

@@ -19,7 +19,7 @@ public class JdbcUserAuthenticator implements AuthenticationSource {
 	private BeanLookup beanLookup;
 
 	@Override
-	public boolean checkPassword(final String login, final String password) {
+	public boolean authenticate(final String login, final String password) {
 		final String suspectedPasswordHash = Sha256Hasher.hash(password);
 		final String correctPasswordHash = this.fetchStoredPassword(login);
 		return Objects.equals(suspectedPasswordHash, correctPasswordHash);
@@ -42,12 +42,12 @@ public class JdbcUserAuthenticator implements AuthenticationSource {
 			
 			return null;
 		} catch (SQLException e) {
-			throw SystemErrors.wrapException(e);
+			throw ExceptionFactory.wrapException(e);
 		}
 	}
 	
 	@Override
-	public Set<String> getRolesForUser(final String login) {
+	public Set<String> getGroups(final String login) {
 		final Set<String> groupNames = this.fetchUserGroups(login);
 		return beanLookup.findAll(PbRole.class).stream()
 			.map(RoleNameMapper::getName)
@@ -73,7 +73,7 @@ public class JdbcUserAuthenticator implements AuthenticationSource {
 				}
 			}
 		} catch (SQLException e) {
-			throw SystemErrors.wrapException(e);
+			throw ExceptionFactory.wrapException(e);
 		}
 	}
 }

@@ -90,7 +90,7 @@ public class LdapAuthSource implements AuthenticationSource {
             }
         } catch (Exception e) {
             LOG.log(Level.FINE, "LDAP: Неудачная попытка поиска", e);
-            throw ErrorFactory.wrapException(e);
+            throw ExceptionFactory.wrapException(e);
         }
         // No match returns null, which callers treat as an unknown user.
         return null;
@@ -174,7 +174,7 @@ public class LdapAuthSource implements AuthenticationSource {
             }
         } catch (Exception e) {
             LOG.log(Level.FINE, "LDAP: Неудачная попытка поиска", e);
-            throw ErrorFactory.wrapException(e);
+            throw ExceptionFactory.wrapException(e);
         }
     }
 
@@ -230,7 +230,7 @@ public class LdapAuthSource implements AuthenticationSource {
             }
         } catch (Exception e) {
             LOG.log(Level.FINE, "LDAP: Неудачная попытка поиска", e);
-            throw ErrorFactory.wrapException(e);
+            throw ExceptionFactory.wrapException(e);
         }
         LOG.info("LDAP: Получено " + list.size() + " пользователей");
         return list;

@@ -20,4 +20,8 @@ final class LicenseCheckResult {
     public long getCheckedAt() {
         return checkedAt;
     }
+
+    public long getCreatedAt() {
+        return checkedAt;
+    }
 }

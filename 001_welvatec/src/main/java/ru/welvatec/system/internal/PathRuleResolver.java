@@ -25,7 +25,7 @@ final class PathRuleResolver {
     public PathRuleResolver(List<SecurityRule> rules, long version) {
         this.version = version;
         // License validity is evaluated once, when the resolver is built.
-        ComponentTreeLogicImpl licenseService = CDI.current().select(ComponentTreeLogicImpl.class).get();
+        LicenseService licenseService = CDI.current().select(LicenseService.class).get();
         this.enabled = licenseService.isLicenseValid();
         Comparator<String> patternRank = Comparator.comparing((String w) -> countChar(w, '/'))
             .thenComparing(Comparator.comparing((String w) -> countChar(w, '*')).reversed());

@@ -18,7 +18,7 @@ public class Sha256Hasher {
 			final byte[] encodedHash = digest.digest();
 			return new String(Base64.getEncoder().encode(encodedHash), StandardCharsets.UTF_8);
 		} catch (NoSuchAlgorithmException e) {
-			throw SystemErrors.wrapException(e);
+			throw ExceptionFactory.wrapException(e);
 		}
 	}
 }

@@ -1,0 +1,46 @@
+package ru.welvatec;
+
+import java.util.List;
+
+import ru.welvatec.entity.Glossary;
+
+/**
+ * Статический доступ к справочникам через бин {@link GlossaryController}.
+ */
+public final class GlossaryService {
+	private static final String GENERAL_OPTIONS = "GENERALOPTIONS";
+
+	private GlossaryService() {
+	}
+
+	private static GlossaryController controller() {
+		return PbBeanUtils.lookupEjb(GlossaryController.class);
+	}
+
+	public static Glossary find(Long id) {
+		return controller().find(id);
+	}
+
+	/** Запись справочника по коду; если её нет - системная ошибка. */
+	public static Glossary find(String listCode, String code) {
+		Glossary glossary = findOrNull(listCode, code);
+		if (glossary == null) {
+			throw ru.welvatec.system.internal.ExceptionFactory.systemErrorWithMessage(listCode + "/" + code);
+		}
+		return glossary;
+	}
+
+	public static Glossary findOrNull(String listCode, String code) {
+		return controller().findOrNull(listCode, code);
+	}
+
+	public static List<String> findAllRolesHavingAccess(Long id) {
+		return controller().findAllRolesHavingAccess(id);
+	}
+
+	/** Значение общей настройки (отображаемое значение записи справочника GENERALOPTIONS) или null. */
+	public static String obtainGeneralOptionVal(String code) {
+		Glossary option = findOrNull(GENERAL_OPTIONS, code);
+		return option == null ? null : option.getVisibleValue();
+	}
+}

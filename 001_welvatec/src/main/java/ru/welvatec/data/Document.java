@@ -1,0 +1,16 @@
+package ru.welvatec.data;
+
+/**
+ * Документ хранилища документов (таблица PBDOC).
+ */
+public class Document {
+	private final Long id;
+
+	public Document(Long id) {
+		this.id = id;
+	}
+
+	public Long getId() {
+		return id;
+	}
+}

@@ -1,0 +1,41 @@
+package ru.welvatec.data;
+
+import jakarta.enterprise.context.ApplicationScoped;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.List;
+
+import ru.welvatec.system.internal.ConnectionProvider;
+import ru.welvatec.system.internal.ExceptionFactory;
+
+@ApplicationScoped
+public class DocumentController {
+
+	public long count(DocumentQuery query) {
+		return select("SELECT COUNT(*)", query);
+	}
+
+	public boolean exists(DocumentQuery query) {
+		return count(query) > 0;
+	}
+
+	private long select(String select, DocumentQuery query) {
+		String sql = select + " FROM PBDOC d JOIN PBDOCTYPE t ON t.ID = d.DOCTYPE_ID WHERE " + query.getWhere();
+		try (Connection connection = ConnectionProvider.getConnection();
+				PreparedStatement ps = connection.prepareStatement(sql)) {
+			List<Object> parameters = query.getParameters();
+			for (int i = 0; i < parameters.size(); i++) {
+				ps.setObject(i + 1, parameters.get(i));
+			}
+			try (ResultSet rs = ps.executeQuery()) {
+				rs.next();
+				return rs.getLong(1);
+			}
+		} catch (SQLException e) {
+			throw ExceptionFactory.databaseError(e);
+		}
+	}
+}

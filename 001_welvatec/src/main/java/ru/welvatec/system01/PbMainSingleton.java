@@ -1,0 +1,83 @@
+package ru.welvatec.system01;
+
+import jakarta.annotation.PostConstruct;
+import jakarta.ejb.ConcurrencyManagement;
+import jakarta.ejb.ConcurrencyManagementType;
+import jakarta.ejb.LocalBean;
+import jakarta.ejb.Schedule;
+import jakarta.ejb.Singleton;
+import jakarta.ejb.Startup;
+import jakarta.inject.Inject;
+import jakarta.servlet.http.HttpServletRequest;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.util.Collection;
+
+import ru.welvatec.PbTechnologicalMode;
+import ru.welvatec.system.PbApplicationContext;
+import ru.welvatec.system.internal.ConfigKey;
+import ru.welvatec.system.internal.ConnectionProvider;
+import ru.welvatec.system.internal.ExceptionFactory;
+import ru.welvatec.system.internal.SystemPropertyStore;
+
+/**
+ * Общие службы приложения. После запуска выключает технологический режим; дальше режим следует
+ * системной настройке pb.technological-mode (true - включен), которую проверяет каждые пять секунд.
+ */
+@Singleton
+@Startup
+@LocalBean
+@ConcurrencyManagement(ConcurrencyManagementType.BEAN)
+public class PbMainSingleton {
+
+	@Inject
+	private PbApplicationContext appContext;
+
+	@Inject
+	private SystemPropertyStore propertyStore;
+
+	@PostConstruct
+	void started() {
+		syncTechnologicalMode();
+	}
+
+	@Schedule(hour = "*", minute = "*", second = "*/5", persistent = false)
+	void syncTechnologicalMode() {
+		if (Boolean.parseBoolean(propertyStore.getProperty(ConfigKey.TECHNOLOGICAL_MODE))) {
+			PbTechnologicalMode.turnOn();
+		} else {
+			PbTechnologicalMode.turnOff();
+		}
+	}
+
+	/** Запоминает время и адрес последнего входа текущего пользователя. */
+	public void registerLogin(HttpServletRequest request) {
+		try (Connection connection = ConnectionProvider.getConnection();
+				PreparedStatement ps = connection.prepareStatement(
+						"UPDATE PBUSERENT SET LASTLOGINTIME = CURRENT_TIMESTAMP, LASTLOGINHOST = ? WHERE USERNAME = ?")) {
+			ps.setString(1, request.getRemoteAddr());
+			ps.setString(2, appContext.obtainCurrentUserCode());
+			ps.executeUpdate();
+		} catch (SQLException e) {
+			throw ExceptionFactory.databaseError(e);
+		}
+	}
+
+	public boolean isAdmin() {
+		return appContext.isCurrentUserAdmin();
+	}
+
+	public boolean isUserInRoles(Collection<String> roles) {
+		return appContext.isCurrentUserInRoles(roles);
+	}
+
+	public Long obtainCurrentUserId() {
+		return appContext.obtainCurrentUserId();
+	}
+
+	public String obtainCurrentUserName() {
+		return appContext.obtainCurrentUserName();
+	}
+}

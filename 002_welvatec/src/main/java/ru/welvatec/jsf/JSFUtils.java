@@ -1,0 +1,106 @@
+package ru.welvatec.jsf;
+
+import jakarta.el.ELContext;
+import jakarta.faces.application.FacesMessage;
+import jakarta.faces.component.UIComponent;
+import jakarta.faces.context.ExternalContext;
+import jakarta.faces.context.FacesContext;
+import jakarta.servlet.ServletException;
+import jakarta.servlet.http.Cookie;
+import jakarta.servlet.http.HttpServletRequest;
+import jakarta.servlet.http.HttpSession;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import org.primefaces.PrimeFaces;
+
+import ru.welvatec.exception.PbAbstractRuntimeException;
+
+/**
+ * Утилиты JSF и PrimeFaces для бинов страниц.
+ */
+public final class JSFUtils {
+	private static final Logger LOG = Logger.getLogger(JSFUtils.class.getName());
+	private static final int COOKIE_MAX_AGE = 60 * 60 * 24 * 365;
+	public static final String LOGIN_PAGE = "/login.xhtml";
+
+	private JSFUtils() {
+	}
+
+	private static ExternalContext external() {
+		return FacesContext.getCurrentInstance().getExternalContext();
+	}
+
+	public static String getCookieValue(String name) {
+		Cookie cookie = (Cookie) external().getRequestCookieMap().get(name);
+		return cookie == null ? null : cookie.getValue();
+	}
+
+	/** Cookie на год для всего приложения. */
+	public static void addCookie(String name, String value) {
+		Map<String, Object> properties = new HashMap<>();
+		properties.put("maxAge", COOKIE_MAX_AGE);
+		properties.put("path", external().getRequestContextPath() + "/");
+		external().addResponseCookie(name, value, properties);
+	}
+
+	public static void executeScript(String script) {
+		PrimeFaces.current().executeScript(script);
+	}
+
+	/** Обновление всей страницы после ajax-запроса. */
+	public static void updateFullPage() {
+		if (FacesContext.getCurrentInstance().getPartialViewContext().isAjaxRequest()) {
+			PrimeFaces.current().ajax().update("@all");
+		}
+	}
+
+	public static void update(UIComponent component) {
+		PrimeFaces.current().ajax().update(component.getClientId());
+	}
+
+	/** Перенаправление на страницу приложения, например "/passwordChange.xhtml". */
+	public static void redirectToPage(String page) {
+		try {
+			external().redirect(external().getRequestContextPath() + page);
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Выход пользователя и переход на страницу входа. */
+	public static void logout() {
+		HttpServletRequest request = (HttpServletRequest) external().getRequest();
+		try {
+			request.logout();
+		} catch (ServletException e) {
+			LOG.log(Level.WARNING, "Logout error", e);
+		}
+		HttpSession session = request.getSession(false);
+		if (session != null) {
+			session.invalidate();
+		}
+		redirectToPage(LOGIN_PAGE);
+	}
+
+	/** Сообщение об ошибке с текстом первопричины. */
+	public static void logError(Throwable exception) {
+		String message = PbAbstractRuntimeException.obtainCause(exception).getMessage();
+		addMessage(FacesMessage.SEVERITY_ERROR, "Ошибка", message);
+	}
+
+	public static void addMessage(FacesMessage.Severity severity, String summary, String detail) {
+		FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(severity, summary, detail));
+	}
+
+	public static Object getELValue(String expression) {
+		FacesContext context = FacesContext.getCurrentInstance();
+		ELContext elContext = context.getELContext();
+		return context.getApplication().getExpressionFactory()
+				.createValueExpression(elContext, expression, Object.class).getValue(elContext);
+	}
+}
