@@ -37,6 +37,18 @@ public class GlossaryController {
 		return query(SELECT + "WHERE LISTCODE = ? ORDER BY ID", listCode);
 	}
 
+	public boolean existsList(String listCode) {
+		try (Connection connection = ConnectionProvider.getConnection();
+				PreparedStatement ps = connection.prepareStatement("SELECT 1 FROM PBGLOSSARYLIST WHERE CODE = ?")) {
+			ps.setString(1, listCode);
+			try (ResultSet rs = ps.executeQuery()) {
+				return rs.next();
+			}
+		} catch (SQLException e) {
+			throw ExceptionFactory.databaseError(e);
+		}
+	}
+
 	/** Роли, которым доступна запись. */
 	public List<String> findAllRolesHavingAccess(Long id) {
 		List<String> roles = new ArrayList<>();

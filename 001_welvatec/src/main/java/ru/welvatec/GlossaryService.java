@@ -34,6 +34,19 @@ public final class GlossaryService {
 		return controller().findOrNull(listCode, code);
 	}
 
+	/** Есть ли в справочнике список с таким кодом. */
+	public static boolean existsList(String listCode) {
+		return controller().existsList(listCode);
+	}
+
+	/** Действующие записи списка; при parentId - только подчиненные этой записи (поле Parent). */
+	public static List<Glossary> findAllActive(String listCode, Long parentId) {
+		return controller().findAll(listCode).stream()
+				.filter(Glossary::isActive)
+				.filter(g -> parentId == null || parentId.equals(g.obtainAddFieldValue("Parent")))
+				.collect(java.util.stream.Collectors.toList());
+	}
+
 	public static List<String> findAllRolesHavingAccess(Long id) {
 		return controller().findAllRolesHavingAccess(id);
 	}

@@ -3,7 +3,7 @@ package ru.welvatec.data;
 /**
  * Документ хранилища документов (таблица PBDOC).
  */
-public class Document {
+public class Document implements java.io.Serializable {
 	private final Long id;
 
 	public Document(Long id) {

@@ -3,7 +3,7 @@ package ru.welvatec.data;
 /**
  * Тип документа (таблица PBDOCTYPE): код и код категории.
  */
-public class DocumentType {
+public class DocumentType implements java.io.Serializable {
 	private final Long id;
 	private final String code;
 	private final String category;

@@ -77,7 +77,7 @@ public class MailSender {
 			String value = URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
 			switch (pair.substring(0, eq)) {
 				case "pbId":
-					params.setPbId(Long.valueOf(value));
+					params.setPbId(value.matches("\\d{1,18}") ? Long.valueOf(value) : null);
 					break;
 				case "pbReadOnly":
 					params.setPbReadOnly(Boolean.valueOf(value));

@@ -15,7 +15,11 @@ import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.Collection;
 
+import org.apache.commons.lang3.StringUtils;
+
+import ru.welvatec.PbModule;
 import ru.welvatec.PbTechnologicalMode;
+import ru.welvatec.entity.Glossary;
 import ru.welvatec.system.PbApplicationContext;
 import ru.welvatec.system.internal.ConfigKey;
 import ru.welvatec.system.internal.ConnectionProvider;
@@ -63,6 +67,15 @@ public class PbMainSingleton {
 		} catch (SQLException e) {
 			throw ExceptionFactory.databaseError(e);
 		}
+	}
+
+	/**
+	 * Пункт меню, в поле Module которого указан модуль, доступен только при купленном модуле
+	 * лицензии; пункт без модуля доступен всегда.
+	 */
+	public boolean hasNecessaryModuleForMenuItem(Glossary menuItem) {
+		String module = (String) menuItem.obtainAddFieldValue("Module");
+		return StringUtils.isBlank(module) || appContext.isModulePurchased(PbModule.valueOf(module.trim()));
 	}
 
 	public boolean isAdmin() {

@@ -11,8 +11,26 @@ public final class PfIconHelper {
 	private PfIconHelper() {
 	}
 
+	/** Иконка PrimeIcons по коду записи справочника иконок, например "wallet" - "pi pi-wallet". */
+	public static IconDefinition obtainIconDefinition(String code) {
+		return new IconDefinition("pi pi-" + code);
+	}
+
 	/** Запоминает тему, по которой выбираются иконки. */
 	public static void putTheme(FacesContext context, String theme) {
 		context.getExternalContext().getSessionMap().put(THEME_KEY, theme);
+	}
+
+	/** Описание иконки: CSS-классы. */
+	public static class IconDefinition {
+		private final String icon;
+
+		IconDefinition(String icon) {
+			this.icon = icon;
+		}
+
+		public String getIcon() {
+			return icon;
+		}
 	}
 }

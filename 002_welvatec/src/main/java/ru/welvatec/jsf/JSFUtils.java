@@ -11,13 +11,18 @@ import jakarta.servlet.http.HttpServletRequest;
 import jakarta.servlet.http.HttpSession;
 
 import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import org.primefaces.PrimeFaces;
+import org.primefaces.application.exceptionhandler.ExceptionInfo;
 
+import ru.welvatec.exception.BusinessLogicException;
 import ru.welvatec.exception.PbAbstractRuntimeException;
 
 /**
@@ -27,6 +32,7 @@ public final class JSFUtils {
 	private static final Logger LOG = Logger.getLogger(JSFUtils.class.getName());
 	private static final int COOKIE_MAX_AGE = 60 * 60 * 24 * 365;
 	public static final String LOGIN_PAGE = "/login.xhtml";
+	public static final String ERROR_PAGE = "/secured/error.xhtml";
 
 	private JSFUtils() {
 	}
@@ -87,10 +93,33 @@ public final class JSFUtils {
 		redirectToPage(LOGIN_PAGE);
 	}
 
-	/** Сообщение об ошибке с текстом первопричины. */
+	/**
+	 * Показывает ошибку: ошибка бизнес-логики - сообщением на текущей странице, любая другая -
+	 * страницей ошибки со стеком вызовов (#{pfExceptionHandler.formattedStackTrace}).
+	 */
 	public static void logError(Throwable exception) {
-		String message = PbAbstractRuntimeException.obtainCause(exception).getMessage();
-		addMessage(FacesMessage.SEVERITY_ERROR, "Ошибка", message);
+		for (Throwable cause = exception; cause != null; cause = cause.getCause() == cause ? null : cause.getCause()) {
+			if (cause instanceof BusinessLogicException) {
+				addMessage(FacesMessage.SEVERITY_ERROR, cause.getMessage(), null);
+				return;
+			}
+		}
+		FacesContext context = FacesContext.getCurrentInstance();
+		StringWriter trace = new StringWriter();
+		exception.printStackTrace(new PrintWriter(trace));
+		ExceptionInfo info = new ExceptionInfo();
+		info.setException(exception);
+		info.setType(exception.getClass().getName());
+		info.setMessage(PbAbstractRuntimeException.obtainCause(exception).getMessage());
+		info.setStackTrace(exception.getStackTrace());
+		info.setTimestamp(new Date());
+		info.setFormattedStackTrace(trace.toString().replace("<", "&lt;").replaceAll("\\r?\\n", "<br/>"));
+		context.getAttributes().put(ExceptionInfo.ATTRIBUTE_NAME, info);
+		context.setViewRoot(context.getApplication().getViewHandler().createView(context, ERROR_PAGE));
+		if (context.getPartialViewContext().isAjaxRequest()) {
+			context.getPartialViewContext().setRenderAll(true);
+		}
+		context.renderResponse();
 	}
 
 	public static void addMessage(FacesMessage.Severity severity, String summary, String detail) {

@@ -1,0 +1,14 @@
+package ru.welvatec.preloan;
+
+/**
+ * Коды типов документов.
+ */
+public final class PreloanConfig {
+	public static final String DOC_CODE_APPLICATION = "PrelApplication";
+	public static final String DOC_CODE_APPLICATION_JUDICAL = "PrelApplicationJudical";
+	public static final String DOC_CODE_CREDIT = "Credit";
+	public static final String DOC_CODE_CREDIT_JUDICAL = "CreditJudical";
+
+	private PreloanConfig() {
+	}
+}
