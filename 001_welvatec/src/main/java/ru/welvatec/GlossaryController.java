@@ -7,12 +7,16 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import ru.welvatec.data.FrontCaches;
 import ru.welvatec.entity.Glossary;
+import ru.welvatec.exception.BusinessLogicException;
 import ru.welvatec.system.internal.ConnectionProvider;
 import ru.welvatec.system.internal.ExceptionFactory;
 
@@ -35,6 +39,95 @@ public class GlossaryController {
 
 	public List<Glossary> findAll(String listCode) {
 		return query(SELECT + "WHERE LISTCODE = ? ORDER BY ID", listCode);
+	}
+
+	/** Значение дополнительного поля записи (сохраняется вместе с записью). */
+	public void putAddFieldValue(Glossary glossary, String fieldCode, Object value) {
+		glossary.obtainAddFields().put(fieldCode, value);
+	}
+
+	/** Сохраняет новую запись с датой изменения onDate (null - сегодня). */
+	public void create(Glossary glossary, Date onDate) {
+		try (Connection connection = ConnectionProvider.getConnection();
+				PreparedStatement ps = connection.prepareStatement("INSERT INTO PBGLOSSARY (LISTCODE, CODE, VISIBLEVALUE, ACTIVE,"
+						+ " CHANGEDATE) VALUES (?, ?, ?, ?, ?)", Statement.RETURN_GENERATED_KEYS)) {
+			ps.setString(1, glossary.getListCode());
+			ps.setString(2, glossary.getCode());
+			ps.setString(3, glossary.getVisibleValue());
+			ps.setBoolean(4, glossary.isActive());
+			ps.setDate(5, changeDate(onDate));
+			ps.executeUpdate();
+			try (ResultSet keys = ps.getGeneratedKeys()) {
+				keys.next();
+				glossary.setId(keys.getLong(1));
+			}
+			writeFields(connection, glossary);
+		} catch (SQLException e) {
+			throw ExceptionFactory.databaseError(e);
+		}
+		FrontCaches.dictionaryChanged();
+	}
+
+	/** Сохраняет измененную запись с датой изменения onDate (null - сегодня). */
+	public void edit(Glossary glossary, Date onDate) {
+		try (Connection connection = ConnectionProvider.getConnection();
+				PreparedStatement ps = connection.prepareStatement(
+						"UPDATE PBGLOSSARY SET CODE = ?, VISIBLEVALUE = ?, CHANGEDATE = ? WHERE ID = ?")) {
+			ps.setString(1, glossary.getCode());
+			ps.setString(2, glossary.getVisibleValue());
+			ps.setDate(3, changeDate(onDate));
+			ps.setLong(4, glossary.getId());
+			ps.executeUpdate();
+			writeFields(connection, glossary);
+		} catch (SQLException e) {
+			throw ExceptionFactory.databaseError(e);
+		}
+		FrontCaches.dictionaryChanged();
+	}
+
+	/**
+	 * Сохраняет записи: с ИД - изменяет, без ИД - создает; при checkCodeUnique новая запись с
+	 * кодом, который уже есть в списке, отклоняется.
+	 */
+	public void editOrCreate(List<Glossary> records, Date onDate, boolean checkCodeUnique) {
+		for (Glossary glossary : records) {
+			if (glossary.getId() != null) {
+				edit(glossary, onDate);
+			} else if (checkCodeUnique && findOrNull(glossary.getListCode(), glossary.getCode()) != null) {
+				throw new BusinessLogicException("Запись с кодом '%s' уже есть в справочнике", glossary.getCode());
+			} else {
+				create(glossary, onDate);
+			}
+		}
+	}
+
+	private static java.sql.Date changeDate(Date onDate) {
+		return new java.sql.Date((onDate == null ? new Date() : onDate).getTime());
+	}
+
+	private void writeFields(Connection connection, Glossary glossary) throws SQLException {
+		try (PreparedStatement delete = connection.prepareStatement("DELETE FROM PBGLOSSARYFIELD WHERE GLOSSARY_ID = ?");
+				PreparedStatement insert = connection.prepareStatement(
+						"INSERT INTO PBGLOSSARYFIELD (GLOSSARY_ID, FIELDCODE, VAL) VALUES (?, ?, ?)")) {
+			delete.setLong(1, glossary.getId());
+			delete.executeUpdate();
+			for (Map.Entry<String, Object> field : glossary.obtainAddFields().entrySet()) {
+				if (field.getValue() != null) {
+					insert.setLong(1, glossary.getId());
+					insert.setString(2, field.getKey());
+					insert.setString(3, toText(field.getValue()));
+					insert.executeUpdate();
+				}
+			}
+		}
+	}
+
+	/** Текст хранимого значения: дата - в виде yyyy-MM-dd. */
+	static String toText(Object value) {
+		if (value instanceof Date) {
+			return new java.sql.Date(((Date) value).getTime()).toLocalDate().toString();
+		}
+		return value.toString();
 	}
 
 	public boolean existsList(String listCode) {

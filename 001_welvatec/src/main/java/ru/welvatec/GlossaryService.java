@@ -34,6 +34,15 @@ public final class GlossaryService {
 		return controller().findOrNull(listCode, code);
 	}
 
+	public static List<Glossary> findAll(String listCode) {
+		return controller().findAll(listCode);
+	}
+
+	/** Новая (не сохраненная) действующая запись списка. */
+	public static Glossary initiate(String listCode) {
+		return new Glossary(null, listCode, null, null, true, java.util.Collections.emptyMap());
+	}
+
 	/** Есть ли в справочнике список с таким кодом. */
 	public static boolean existsList(String listCode) {
 		return controller().existsList(listCode);

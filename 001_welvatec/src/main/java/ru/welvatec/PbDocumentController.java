@@ -8,14 +8,19 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import ru.welvatec.PbDoc.PbDocument;
+import ru.welvatec.data.DocumentController;
+import ru.welvatec.data.DocumentQuery;
 import ru.welvatec.entity.PbDocumentType;
 import ru.welvatec.entity.State;
 import ru.welvatec.exception.BusinessLogicException;
+import ru.welvatec.findDoc.query.PbDocumentQuery;
 import ru.welvatec.system.PbApplicationContext;
 import ru.welvatec.system.internal.ConnectionProvider;
 import ru.welvatec.system.internal.ExceptionFactory;
@@ -31,6 +36,49 @@ public class PbDocumentController {
 
 	@Inject
 	private PbApplicationContext appContext;
+
+	@Inject
+	private DocumentController documentController;
+
+	/** Запрос документов типа typeCode (null - любого типа). */
+	public PbDocumentQuery find(String typeCode) {
+		return new PbDocumentQuery(typeCode, this);
+	}
+
+	/** Документы с перечисленными ИД; fieldCodes - читаемые поля (null - все). */
+	public List<PbDocument> find(String[] fieldCodes, Collection<Long> ids) {
+		List<PbDocument> result = new ArrayList<>();
+		for (Long id : ids) {
+			PbDocument doc = findNoAccessCheck(fieldCodes == null ? null : Arrays.asList(fieldCodes), id);
+			if (doc != null) {
+				result.add(doc);
+			}
+		}
+		return result;
+	}
+
+	/** Документы, отобранные запросом; fieldCodes - читаемые поля (null - все). */
+	public List<PbDocument> find(DocumentQuery query, List<String> fieldCodes) {
+		List<PbDocument> result = new ArrayList<>();
+		for (Long id : documentController.findIds(query)) {
+			result.add(findNoAccessCheck(fieldCodes, id));
+		}
+		return result;
+	}
+
+	public long count(DocumentQuery query) {
+		return documentController.count(query);
+	}
+
+	/** Дочитывает в документ перечисленные поля. */
+	public void obtainFields(PbDocument doc, String[] fieldCodes) {
+		findNoAccessCheck(Arrays.asList(fieldCodes), doc.getId()).obtainFields().forEach(doc::put);
+	}
+
+	/** Дочитывает в документ все поля. */
+	public void obtainFields(PbDocument doc) {
+		findNoAccessCheck(null, doc.getId()).obtainFields().forEach(doc::put);
+	}
 
 	/** Документ по ИД без проверки прав; fieldCodes - читаемые поля (null - все) . */
 	public PbDocument findNoAccessCheck(List<String> fieldCodes, Long id) {

@@ -1,6 +1,7 @@
 package ru.welvatec.PbDoc;
 
 import java.util.Arrays;
+import java.util.Objects;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -41,8 +42,34 @@ public class PbDocument extends Document {
 		return (T) fields.get(fieldCode);
 	}
 
+	/** Значение поля (сохраняется вместе с документом). */
+	public void put(String fieldCode, Object value) {
+		fields.put(fieldCode, value);
+	}
+
 	public Map<String, Object> obtainFields() {
 		return Collections.unmodifiableMap(fields);
+	}
+
+	public String obtainStringField(String fieldCode) {
+		Object value = fields.get(fieldCode);
+		return value == null ? null : value.toString();
+	}
+
+	/** Числовое поле как Long (ссылки на документы и записи справочников хранят ИД). */
+	public Long obtainLngField(String fieldCode) {
+		Object value = fields.get(fieldCode);
+		return value == null ? null : ((Number) value).longValue();
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof PbDocument && Objects.equals(getId(), ((PbDocument) o).getId());
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(getId());
 	}
 
 	/** Тип документа - один из перечисленных кодов. */

@@ -33,6 +33,10 @@ public final class DocumentQuery {
 		private final StringBuilder where = new StringBuilder("1 = 1");
 		private final List<Object> parameters = new ArrayList<>();
 
+		public Condition id() {
+			return new Condition("d.ID", false);
+		}
+
 		public Condition type() {
 			return new Condition("t.CODE", false);
 		}
@@ -64,9 +68,16 @@ public final class DocumentQuery {
 				this.field = field;
 			}
 
-			/** Равно значению; коллекция - одно из значений. */
+			/** Равно значению; коллекция - одно из значений (пустая - ни одному документу). */
 			public Builder equal(Object value) {
-				Collection<?> values = value instanceof Collection ? (Collection<?>) value : List.of(value);
+				Collection<?> values = value instanceof Collection ? (Collection<?>) value : Collections.singletonList(value);
+				if (values.isEmpty()) {
+					where.append(" AND 1 = 0");
+					if (field) {
+						parameters.remove(parameters.size() - 1);
+					}
+					return Builder.this;
+				}
 				return add(column + " IN (" + placeholders(values.size()) + ")", values);
 			}
 

@@ -11,10 +11,10 @@ import ru.welvatec.GlossaryService;
  * объявленный для поля справочника (ссылка на запись справочника хранится как её ИД Long).
  */
 public class Glossary implements Serializable {
-	private final Long id;
+	private Long id;
 	private final String listCode;
-	private final String code;
-	private final String visibleValue;
+	private String code;
+	private String visibleValue;
 	private final boolean active;
 	private final Map<String, Object> addFields;
 
@@ -32,6 +32,11 @@ public class Glossary implements Serializable {
 		return id;
 	}
 
+	/** ИД записи, присвоенный хранилищем при создании. */
+	public void setId(Long id) {
+		this.id = id;
+	}
+
 	public String getListCode() {
 		return listCode;
 	}
@@ -40,8 +45,21 @@ public class Glossary implements Serializable {
 		return code;
 	}
 
+	public void setCode(String code) {
+		this.code = code;
+	}
+
 	public String getVisibleValue() {
 		return visibleValue;
+	}
+
+	public void setVisibleValue(String visibleValue) {
+		this.visibleValue = visibleValue;
+	}
+
+	/** Значения дополнительных полей по кодам. */
+	public Map<String, Object> obtainAddFields() {
+		return addFields;
 	}
 
 	public boolean isActive() {

@@ -8,6 +8,10 @@ public final class PreloanConfig {
 	public static final String DOC_CODE_APPLICATION_JUDICAL = "PrelApplicationJudical";
 	public static final String DOC_CODE_CREDIT = "Credit";
 	public static final String DOC_CODE_CREDIT_JUDICAL = "CreditJudical";
+	/** Юридическое лицо (клиенты, участники клиринга). */
+	public static final String DOC_CODE_JUDICAL_ENTITY = "JudicalEntity";
+	/** Счет клиента (поля Num, ClientId). */
+	public static final String DOC_CODE_ACCOUNT = "Account";
 
 	private PreloanConfig() {
 	}

@@ -33,6 +33,7 @@ public final class JSFUtils {
 	private static final int COOKIE_MAX_AGE = 60 * 60 * 24 * 365;
 	public static final String LOGIN_PAGE = "/login.xhtml";
 	public static final String ERROR_PAGE = "/secured/error.xhtml";
+	private static final String CONTENT_FORM = "contentForm";
 
 	private JSFUtils() {
 	}
@@ -120,6 +121,28 @@ public final class JSFUtils {
 			context.getPartialViewContext().setRenderAll(true);
 		}
 		context.renderResponse();
+	}
+
+	public static void addMessage(FacesMessage.Severity severity, String summary) {
+		addMessage(severity, summary, null);
+	}
+
+	/** Открывает диалог PrimeFaces по его widgetVar. */
+	public static void showDialog(String widgetVar) {
+		executeScript("PF('" + widgetVar + "').show()");
+	}
+
+	/** Перерисовка содержимого страницы после ajax-запроса. */
+	public static void updatePage() {
+		if (FacesContext.getCurrentInstance().getPartialViewContext().isAjaxRequest()) {
+			PrimeFaces.current().ajax().update(CONTENT_FORM);
+		}
+	}
+
+	/** Переход по результату навигации (узел потока, идентификатор потока или представления). */
+	public static void handleNavigation(String outcome) {
+		FacesContext context = FacesContext.getCurrentInstance();
+		context.getApplication().getNavigationHandler().handleNavigation(context, null, outcome);
 	}
 
 	public static void addMessage(FacesMessage.Severity severity, String summary, String detail) {

@@ -70,14 +70,14 @@ public class ClearingParticipantClientListMB extends PbEditPageBackingBeanBase {
 
 
     /**
-     * Loads every record of the glossary and keeps only those with this participant's id,
-     * comparing by equals. Records with Active false are not filtered out. The result is cached
-     * until refresh.
+     * Loads every record of the glossary and keeps only those with this participant's id, stored
+     * as an Integer. Records with Active false are not filtered out. The result is cached until
+     * refresh.
      */
     public List<Glossary> getClearingParticipantClients() {
         if (clearingParticipantClients == null) {
             clearingParticipantClients = GlossaryService.findAll("ClearingParticipantClients").stream()
-                    .filter(gloss -> gloss.obtainAddFieldValue("ClearingParticipantId").equals(clearingParticipant.getId()))
+                    .filter(gloss -> gloss.obtainAddFieldValue("ClearingParticipantId").equals(clearingParticipant.getId().intValue()))
                     .toList();
         }
         return clearingParticipantClients;
@@ -106,7 +106,7 @@ public class ClearingParticipantClientListMB extends PbEditPageBackingBeanBase {
 
         ejbGloss.putAddFieldValue(gloss, "BIC", client.getBic());
         ejbGloss.putAddFieldValue(gloss, "SWIFT", client.getSwift());
-        ejbGloss.putAddFieldValue(gloss, "ClearingParticipantId", clearingParticipant.getId());
+        ejbGloss.putAddFieldValue(gloss, "ClearingParticipantId", clearingParticipant.getId().intValue());
         ejbGloss.putAddFieldValue(gloss, "Comment", client.getComment());
         ejbGloss.putAddFieldValue(gloss, "Friendly", client.getFriendly());
         ejbGloss.putAddFieldValue(gloss, "IBAN", client.getIban());

@@ -46,22 +46,26 @@ public class PbFlowHandler extends FlowHandler {
 	@Override
 	public void transition(FacesContext context, Flow sourceFlow, Flow targetFlow, FlowCallNode outboundCallNode,
 			String toViewId) {
-		wrapped.transition(context, sourceFlow, targetFlow, outboundCallNode, toViewId);
 		Deque<FlowEntry> entries = obtainEntries(context);
-		if (sourceFlow == null || targetFlow == null) {
-			// вход извне или выход из всех потоков: прежние входы закрыты
-			while (!entries.isEmpty()) {
-				entries.pollLast().destroy();
+		if (targetFlow != null && entries.stream().noneMatch(e -> e.flowId.equals(targetFlow.getId()))) {
+			if (sourceFlow == null) {
+				// вход извне: прежние входы закрыты
+				closeUntil(entries, null);
 			}
-		} else if (entries.stream().anyMatch(e -> e.flowId.equals(targetFlow.getId()))) {
-			// возврат в вызвавший поток
-			while (!entries.peekLast().flowId.equals(targetFlow.getId())) {
-				entries.pollLast().destroy();
-			}
-			return;
-		}
-		if (targetFlow != null) {
+			// вход открывается до перехода: входные параметры потока попадают в его бины
 			entries.addLast(new FlowEntry(targetFlow.getId()));
+		}
+		wrapped.transition(context, sourceFlow, targetFlow, outboundCallNode, toViewId);
+		// после перехода остаются входы открытых потоков: до текущего включительно
+		Flow current = wrapped.getCurrentFlow(context);
+		closeUntil(entries, current == null ? null : current.getId());
+	}
+
+	private static void closeUntil(Deque<FlowEntry> entries, String flowId) {
+		if (flowId == null || entries.stream().anyMatch(e -> e.flowId.equals(flowId))) {
+			while (!entries.isEmpty() && !entries.peekLast().flowId.equals(flowId)) {
+				entries.pollLast().destroy();
+			}
 		}
 	}
 
