@@ -230,6 +230,7 @@ class MainPageIT {
 			assertEquals("Ошибка", title(error));
 			assertEquals("С момента формирования ссылки документ успел изменить состояние: нет прав на просмотр документа в состоянии «Архив».",
 					error.getElementById("contentForm:errorMessage").asNormalizedText());
+			assertNull(error.getElementById("mainForm:menu"), "a page opened for a link hides the menu");
 			logout(error);
 		}
 		try (WebClient client = BackOffice.browser()) {
