@@ -1,6 +1,7 @@
 package ru.welvatec;
 
 import jakarta.enterprise.context.ApplicationScoped;
+import jakarta.inject.Named;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
@@ -23,6 +24,7 @@ import ru.welvatec.system.internal.ExceptionFactory;
 /**
  * Хранилище справочников (таблицы PBGLOSSARY, PBGLOSSARYFIELDDEF, PBGLOSSARYFIELD, PBGLOSSARYROLE).
  */
+@Named("glossaryController")
 @ApplicationScoped
 public class GlossaryController {
 	private static final String SELECT = "SELECT ID, LISTCODE, CODE, VISIBLEVALUE, ACTIVE FROM PBGLOSSARY ";

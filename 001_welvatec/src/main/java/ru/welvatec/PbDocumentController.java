@@ -30,7 +30,7 @@ import ru.welvatec.system.internal.ExceptionFactory;
  */
 @ApplicationScoped
 public class PbDocumentController {
-	private static final String SELECT = "SELECT d.ID, t.ID, t.CODE, t.CATEGORY, t.NAME, s.ID, s.CODE, s.NAME"
+	private static final String SELECT = "SELECT d.ID, t.ID, t.CODE, t.CATEGORY, t.NAME, s.ID, s.CODE, s.NAME, d.DOCDATE"
 			+ " FROM PBDOC d JOIN PBDOCTYPE t ON t.ID = d.DOCTYPE_ID"
 			+ " LEFT JOIN PBSTATE s ON s.DOCTYPE_ID = d.DOCTYPE_ID AND s.CODE = d.STATE ";
 
@@ -110,7 +110,7 @@ public class PbDocumentController {
 				}
 			}
 		}
-		return new PbDocument(id, type, state, fields);
+		return new PbDocument(id, type, state, rs.getDate(9), fields);
 	}
 
 	/**

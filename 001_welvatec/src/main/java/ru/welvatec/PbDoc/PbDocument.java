@@ -3,10 +3,13 @@ package ru.welvatec.PbDoc;
 import java.util.Arrays;
 import java.util.Objects;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import ru.welvatec.GlossaryService;
 import ru.welvatec.data.Document;
+import ru.welvatec.entity.Glossary;
 import ru.welvatec.entity.PbDocumentType;
 import ru.welvatec.entity.State;
 
@@ -17,12 +20,19 @@ public class PbDocument extends Document {
 	private final PbDocumentType type;
 	private final State state;
 	private final Map<String, Object> fields;
+	private final Date docDate;
 
-	public PbDocument(Long id, PbDocumentType type, State state, Map<String, Object> fields) {
+	public PbDocument(Long id, PbDocumentType type, State state, Date docDate, Map<String, Object> fields) {
 		super(id);
 		this.type = type;
 		this.state = state;
+		this.docDate = docDate;
 		this.fields = new HashMap<>(fields);
+	}
+
+	/** Дата документа. */
+	public Date getDocDate() {
+		return docDate;
 	}
 
 	public PbDocumentType getType() {
@@ -70,6 +80,12 @@ public class PbDocument extends Document {
 	@Override
 	public int hashCode() {
 		return Objects.hashCode(getId());
+	}
+
+	/** Запись справочника, на которую ссылается поле, или null. */
+	public Glossary obtainGlossary(String fieldCode) {
+		Long id = obtainLngField(fieldCode);
+		return id == null ? null : GlossaryService.find(id);
 	}
 
 	/** Тип документа - один из перечисленных кодов. */

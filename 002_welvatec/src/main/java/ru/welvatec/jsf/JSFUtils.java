@@ -142,7 +142,7 @@ public final class JSFUtils {
 	/** Переход по результату навигации (узел потока, идентификатор потока или представления). */
 	public static void handleNavigation(String outcome) {
 		FacesContext context = FacesContext.getCurrentInstance();
-		context.getApplication().getNavigationHandler().handleNavigation(context, null, outcome);
+		context.getApplication().getNavigationHandler().handleNavigation(context, "", outcome);
 	}
 
 	public static void addMessage(FacesMessage.Severity severity, String summary, String detail) {

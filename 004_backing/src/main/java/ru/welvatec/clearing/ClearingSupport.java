@@ -8,14 +8,32 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.EnumMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.stream.Stream;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
 
+import ru.welvatec.GlossaryService;
 import ru.welvatec.PbDoc.PbDocument;
+import ru.welvatec.aml.temporalEntity.AMLPaymentDirectionType;
+import ru.welvatec.clearing.temporalEntity.PaymentItem;
+import ru.welvatec.clearing.temporalEntity.SummaryCurrencyItem;
+import ru.welvatec.clearing.temporalEntity.SummaryInfoItem;
+import ru.welvatec.entity.Glossary;
+import ru.welvatec.findDoc.PbFindUtils;
 import ru.welvatec.PbDocumentController;
 import ru.welvatec.clearing.temporalEntity.AccountItem;
 import ru.welvatec.clearing.temporalEntity.ClearingClientItem;
@@ -32,6 +50,8 @@ import ru.welvatec.system.internal.ExceptionFactory;
 @ApplicationScoped
 public class ClearingSupport {
 	private static final String DELETED = "DELETED";
+	private static final String SENDER = "IdSender";
+	private static final String RECEIVER = "IdReceiver";
 
 	@Inject
 	private PbDocumentController documentController;
@@ -63,8 +83,9 @@ public class ClearingSupport {
 		return clientDoc != null && Boolean.TRUE.equals(clientDoc.get("IsClearingParticipant"));
 	}
 
-	public boolean isCreditOrganization(PbDocument clientDoc) {
-		return clientDoc != null && Boolean.TRUE.equals(clientDoc.get("IsCreditOrganization"));
+	/** Клиент - кредитная организация; null - неизвестно. */
+	public Boolean isCreditOrganization(PbDocument clientDoc) {
+		return clientDoc == null ? null : clientDoc.get("IsCreditOrganization");
 	}
 
 	public List<AccountItem> obtainSettlementAccounts(PbDocument clientDoc) {
@@ -84,6 +105,208 @@ public class ClearingSupport {
 				.filter(kind)
 				.map(AccountItem::new)
 				.collect(Collectors.toList());
+	}
+
+	/**
+	 * Платежи одной стороны для клиента банка: при income - входящие (контрагент - отправитель),
+	 * иначе исходящие (контрагент - получатель).
+	 */
+	public List<PaymentItem> buildPaymentItems(List<PbDocument> incomePayments, List<PbDocument> outcomePayments,
+			boolean income) {
+		List<PbDocument> payments = income ? incomePayments : outcomePayments;
+		if (payments == null || payments.isEmpty()) {
+			return new ArrayList<>();
+		}
+		Set<Long> participantIds = new HashSet<>();
+		payments.forEach(doc -> {
+			participantIds.add(doc.obtainLngField(SENDER));
+			participantIds.add(doc.obtainLngField(RECEIVER));
+		});
+		participantIds.remove(null);
+		Map<Long, PbDocument> participants = PbFindUtils.mapById(documentController.find((String[]) null, participantIds));
+		return payments.stream().map(doc -> {
+			PbDocument contragent = participants.get(doc.obtainLngField(income ? SENDER : RECEIVER));
+			Boolean resident = contragent == null ? null : contragent.get("Resident");
+			Glossary country = doc.obtainGlossary("ContragentCountry");
+			return new PaymentItem(doc, income ? PaymentItem.INCOME : PaymentItem.OUTCOME,
+					obtainParticipantName(participants.get(doc.obtainLngField(SENDER))),
+					obtainParticipantName(participants.get(doc.obtainLngField(RECEIVER))),
+					resident == null ? null : !resident, country == null ? null : country.getVisibleValue());
+		}).collect(Collectors.toList());
+	}
+
+	/**
+	 * Платежи банков-корреспондентов по направлению для клиента банка: входящий, если отправитель -
+	 * контрагент, иначе исходящий. Оба ключа есть всегда.
+	 */
+	public Map<AMLPaymentDirectionType, List<PbDocument>> splitBankCorrespondentPayments(List<PbDocument> payments) {
+		Set<Long> senderIds = payments.stream().map(doc -> doc.obtainLngField(SENDER)).filter(Objects::nonNull)
+				.collect(Collectors.toSet());
+		Set<Long> contragentIds = documentController.find(PreloanConfig.DOC_CODE_CONTRAGENT).id().eq(senderIds).getAllMapById().keySet();
+		Map<AMLPaymentDirectionType, List<PbDocument>> result = new EnumMap<>(AMLPaymentDirectionType.class);
+		result.put(AMLPaymentDirectionType.IN, new ArrayList<>());
+		result.put(AMLPaymentDirectionType.OUT, new ArrayList<>());
+		payments.forEach(doc -> result.get(contragentIds.contains(doc.obtainLngField(SENDER))
+				? AMLPaymentDirectionType.IN : AMLPaymentDirectionType.OUT).add(doc));
+		return result;
+	}
+
+	/**
+	 * Клиенты, у которых есть счет в одном из расчетных центров (поле счета SettlementCentre -
+	 * запись справочника SettlementCentre); без выбранных центров - все.
+	 */
+	public Collection<Long> obtainFilteredClientIdsByAccounts(Collection<Long> clientIds, List<Long> listRK) {
+		if (listRK == null || listRK.isEmpty()) {
+			return clientIds;
+		}
+		return documentController.find(PreloanConfig.DOC_CODE_ACCOUNT)
+				.state().ne(DELETED)
+				.field("ClientId").eq(clientIds)
+				.field("SettlementCentre").eq(listRK)
+				.readFields("ClientId").getAll().stream()
+				.map(account -> account.obtainLngField("ClientId"))
+				.collect(Collectors.toSet());
+	}
+
+	/** Отправитель и получатель - одно лицо: ИНН обоих известны и совпадают. */
+	public Boolean isSenderAndReceiverTheSame(PbDocument payment, Map<Long, PbDocument> knownDocs) {
+		String senderInn = inn(payment.obtainLngField(SENDER), knownDocs);
+		String receiverInn = inn(payment.obtainLngField(RECEIVER), knownDocs);
+		return !StringUtils.isAnyBlank(senderInn, receiverInn) && senderInn.equals(receiverInn);
+	}
+
+	private String inn(Long id, Map<Long, PbDocument> knownDocs) {
+		PbDocument doc = id == null ? null
+				: knownDocs.containsKey(id) ? knownDocs.get(id) : documentController.findNoAccessCheck(List.of("INN"), id);
+		return doc == null ? null : doc.get("INN");
+	}
+
+	/**
+	 * Действующие записи клиентов участника клиринга (получателя платежа), реквизиты которых - ИНН
+	 * контрагента.
+	 */
+	public List<Glossary> obtainContragentClearingParticipants(PbDocument payment, PbDocument contragentDoc) {
+		String contragentInn = contragentDoc == null ? null : contragentDoc.get("INN");
+		Long participantId = payment.obtainLngField(RECEIVER);
+		if (StringUtils.isBlank(contragentInn) || participantId == null) {
+			return List.of();
+		}
+		return GlossaryService.findAll("ClearingParticipantClients").stream()
+				.filter(record -> Boolean.TRUE.equals(record.get("Active")))
+				.filter(record -> contragentInn.equals(record.get("INN")))
+				.filter(record -> Integer.valueOf(participantId.intValue()).equals(record.get("ClearingParticipantId")))
+				.collect(Collectors.toList());
+	}
+
+	/**
+	 * Сводка по платежам клиента: обороты, суммы и количества входящих и исходящих платежей и их доли
+	 * в обороте; при fillContragentSummary - строки контрагентов с долями в суммах клиента.
+	 * Без платежей - null.
+	 */
+	public SummaryInfoItem buildSummaryInfo(List<PaymentItem> payments, List<AccountItem> clearingAccounts,
+			List<AccountItem> settlementAccounts, String country, String name, boolean fillContragentSummary) {
+		if (payments == null || payments.isEmpty()) {
+			return null;
+		}
+		BigDecimal turnover = sum(payments, PaymentItem.INCOME).add(sum(payments, PaymentItem.OUTCOME));
+		return summary(payments, turnover, turnover, country, name, clearingAccounts, settlementAccounts,
+				fillContragentSummary);
+	}
+
+	/**
+	 * Сводка по группе платежей (страна и клиент) с долями во всех платежах отчета и строками
+	 * контрагентов. Без платежей - null.
+	 */
+	public SummaryInfoItem buildSummaryInfo(List<PaymentItem> groupPayments, List<PaymentItem> allPayments, String country,
+			String name, List<AccountItem> clearingAccounts, List<AccountItem> settlementAccounts) {
+		if (groupPayments == null || groupPayments.isEmpty()) {
+			return null;
+		}
+		return summary(groupPayments, sum(allPayments, PaymentItem.INCOME), sum(allPayments, PaymentItem.OUTCOME), country,
+				name, clearingAccounts, settlementAccounts, true);
+	}
+
+	private SummaryInfoItem summary(List<PaymentItem> payments, BigDecimal incomeBase, BigDecimal outcomeBase,
+			String country, String name, List<AccountItem> clearingAccounts, List<AccountItem> settlementAccounts,
+			boolean fillContragentSummary) {
+		BigDecimal income = sum(payments, PaymentItem.INCOME);
+		BigDecimal outcome = sum(payments, PaymentItem.OUTCOME);
+		PaymentItem first = payments.get(0);
+		PbDocument client = documentController.findNoAccessCheck(null,
+				first.getDoc().obtainLngField(PaymentItem.INCOME.equals(first.getType()) ? RECEIVER : SENDER));
+		List<SummaryInfoItem> related = null;
+		if (fillContragentSummary) {
+			Map<Long, List<PaymentItem>> byContragent = payments.stream().collect(Collectors.groupingBy(
+					item -> Objects.requireNonNullElse(item.getDoc().obtainLngField(
+							PaymentItem.INCOME.equals(item.getType()) ? SENDER : RECEIVER), 0L),
+					LinkedHashMap::new, Collectors.toList()));
+			related = new ArrayList<>();
+			for (List<PaymentItem> group : byContragent.values()) {
+				PaymentItem one = group.get(0);
+				PbDocument contragent = documentController.findNoAccessCheck(null,
+						one.getDoc().obtainLngField(PaymentItem.INCOME.equals(one.getType()) ? SENDER : RECEIVER));
+				SummaryInfoItem item = summary(group, income, outcome, country, obtainParticipantName(contragent), null, null, false);
+				related.add(new SummaryInfoItem.SummaryInfoItemBuilder().copyOf(item)
+						.setInn(contragent == null ? null : contragent.get("INN")).build());
+			}
+		}
+		return new SummaryInfoItem.SummaryInfoItemBuilder()
+				.setName(name != null ? name : obtainParticipantName(client))
+				.setInn(client == null ? null : client.get("INN"))
+				.setCountry(country)
+				.setCreditTurnoverSum(income)
+				.setDebitTurnoverSum(outcome)
+				.setFromTotalSum(income)
+				.setFromTotalCount(count(payments, PaymentItem.INCOME))
+				.setFromTotalPercent(percent(income, incomeBase))
+				.setToTotalSum(outcome)
+				.setToTotalCount(count(payments, PaymentItem.OUTCOME))
+				.setToTotalPercent(percent(outcome, outcomeBase))
+				.setClearingAccounts(clearingAccounts)
+				.setSettlementAccounts(settlementAccounts)
+				.setPayments(payments)
+				.setRelatedSummaryInfoItems(related)
+				.build();
+	}
+
+	/** Сводка платежей в валюте с нерезидентами: количество и сумма в валюте по направлениям. */
+	public SummaryCurrencyItem buildCurrencyItem(String currencyCode, List<PaymentItem> payments) {
+		List<PaymentItem> nonResident = payments.stream()
+				.filter(item -> Boolean.TRUE.equals(item.getContragentNonResident())).collect(Collectors.toList());
+		List<PaymentItem> in = nonResident.stream().filter(item -> PaymentItem.INCOME.equals(item.getType())).collect(Collectors.toList());
+		List<PaymentItem> out = nonResident.stream().filter(item -> PaymentItem.OUTCOME.equals(item.getType())).collect(Collectors.toList());
+		return new SummaryCurrencyItem(currencyCode, in.size(), currencySum(in), out.size(), currencySum(out));
+	}
+
+	private static BigDecimal currencySum(List<PaymentItem> payments) {
+		return payments.stream().map(PaymentItem::getSum).filter(Objects::nonNull).reduce(BigDecimal.ZERO, BigDecimal::add);
+	}
+
+	private static BigDecimal sum(List<PaymentItem> payments, String type) {
+		return payments.stream().filter(item -> type.equals(item.getType()))
+				.map(PaymentItem::getPaymentEquivalentSum).reduce(BigDecimal.ZERO, BigDecimal::add);
+	}
+
+	private static long count(List<PaymentItem> payments, String type) {
+		return payments.stream().filter(item -> type.equals(item.getType())).count();
+	}
+
+	/** Доля в процентах с точностью до целых: 250 из 1000 - 25.00. */
+	private static BigDecimal percent(BigDecimal part, BigDecimal base) {
+		return base.signum() == 0 || part.signum() == 0 ? BigDecimal.ZERO
+				: part.divide(base, 2, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(100));
+	}
+
+	/** Наименование участника платежа: юрлица и контрагенты - Name (или NameEnglish), физлица - ФИО. */
+	public String obtainParticipantName(PbDocument doc) {
+		if (doc == null) {
+			return null;
+		}
+		if (doc.typeEquals(PreloanConfig.DOC_CODE_CLIENT)) {
+			return Stream.of(doc.<String>get("FamilyName"), doc.<String>get("GivenName"), doc.<String>get("Patronic"))
+					.filter(Objects::nonNull).collect(Collectors.joining(" "));
+		}
+		return StringUtils.defaultIfBlank(doc.get("Name"), doc.get("NameEnglish"));
 	}
 
 	/** Новый уникальный код записи клиента участника клиринга. */

@@ -3,73 +3,16 @@ package ru.welvatec.web;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static ru.welvatec.web.BackOffice.login;
-import static ru.welvatec.web.BackOffice.logout;
 import static ru.welvatec.web.BackOffice.scalar;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
-import org.htmlunit.WebClient;
-import org.htmlunit.html.DomElement;
 import org.htmlunit.html.HtmlCheckBoxInput;
 import org.htmlunit.html.HtmlForm;
-import org.htmlunit.html.HtmlPage;
-import org.htmlunit.html.HtmlTableRow;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The clearing directory screens, as the operator uses them. */
-class ClearingDirectoryIT {
-	private WebClient client;
-	private HtmlPage page;
-
-	@BeforeEach
-	void logIn() throws Exception {
-		client = BackOffice.browser();
-		page = login(client, "operator", "operator");
-	}
-
-	@AfterEach
-	void logOut() throws Exception {
-		logout(page);
-		client.close();
-	}
-
-	private void menu(String code) throws Exception {
-		page = ((DomElement) page.getFirstByXPath("//button[@data-code='" + code + "']")).click();
-	}
-
-	private List<String> rows(String tableId) {
-		return page.<HtmlTableRow>getByXPath("//*[@id='contentForm:" + tableId + "_data']/tr").stream()
-				.map(row -> row.asNormalizedText().replaceAll("\\s+", " ")).collect(Collectors.toList());
-	}
-
-	/** Presses the button of the table row that contains the text. */
-	private void inRow(String tableId, String text, String button) throws Exception {
-		List<String> rows = rows(tableId);
-		for (int i = 0; i < rows.size(); i++) {
-			if (rows.get(i).contains(text)) {
-				press(tableId + ":" + i + ":" + button);
-				return;
-			}
-		}
-		throw new AssertionError(text + " not in " + rows);
-	}
-
-	private void press(String button) throws Exception {
-		page = page.getFormByName("contentForm").getButtonByName("contentForm:" + button).click();
-	}
-
-	private void type(String field, String value) {
-		page.getFormByName("contentForm").getInputByName("contentForm:" + field).setValue(value);
-	}
-
-	private String title() {
-		return page.getElementById("pageTitle").asNormalizedText();
-	}
-
+class ClearingDirectoryIT extends OperatorScreens {
 	private static String participantIdOf(String name) throws Exception {
 		return (String) scalar("SELECT f.VAL FROM PBGLOSSARY g JOIN PBGLOSSARYFIELD f ON f.GLOSSARY_ID = g.ID"
 				+ " AND f.FIELDCODE = 'ClearingParticipantId' WHERE g.VISIBLEVALUE LIKE ?", name + "%");

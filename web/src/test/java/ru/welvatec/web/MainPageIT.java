@@ -54,14 +54,16 @@ class MainPageIT {
 			HtmlPage admin = login(client, "admin", "admin");
 			assertTrue(isMainPage(admin));
 			assertEquals(List.of("Глобальный поиск", "Сервис", "Справка по клирингу", "Справочник клиентов",
-					"Клиенты участников клиринга", "Справочник 3-х лиц"), texts(admin, "pb-menu-item"));
+					"Клиенты участников клиринга", "Справочник 3-х лиц", "Отчет по оборотам клиентов",
+					"Отчет по вх. обеспечению", "Отчет по РК и странам", "Отчет по нерезидентам"), texts(admin, "pb-menu-item"));
 			assertFalse(admin.asNormalizedText().contains("Анализ"), "a folder whose only item needs an unpaid module");
 			logout(admin);
 		}
 		try (WebClient client = BackOffice.browser()) {
 			HtmlPage operator = login(client, "operator", "operator");
 			assertEquals(List.of("Глобальный поиск", "Справка по клирингу", "Справочник клиентов",
-					"Клиенты участников клиринга", "Справочник 3-х лиц"), texts(operator, "pb-menu-item"));
+					"Клиенты участников клиринга", "Справочник 3-х лиц", "Отчет по оборотам клиентов",
+					"Отчет по вх. обеспечению", "Отчет по РК и странам", "Отчет по нерезидентам"), texts(operator, "pb-menu-item"));
 			logout(operator);
 		}
 	}

@@ -3,10 +3,16 @@ package ru.welvatec.findDoc.query;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Date;
 
 import ru.welvatec.PbDoc.PbDocument;
 import ru.welvatec.PbDocumentController;
 import ru.welvatec.data.DocumentQuery;
+import ru.welvatec.findDoc.PbFindUtils;
 
 /**
  * Запрос документов: find(тип).state().ne(...).field(код).eq(...).readFields(...).getAll().
@@ -15,7 +21,7 @@ import ru.welvatec.data.DocumentQuery;
 public class PbDocumentQuery {
 	private final DocumentQuery.Builder builder = new DocumentQuery.Builder();
 	private final PbDocumentController controller;
-	/** читаемые поля; null - все */
+	/** читаемые поля (с полями условий); null - все */
 	private List<String> fieldCodes = new ArrayList<>();
 
 	public PbDocumentQuery(String typeCode, PbDocumentController controller) {
@@ -34,7 +40,13 @@ public class PbDocumentQuery {
 	}
 
 	public Condition field(String fieldCode) {
+		readFields(fieldCode);
 		return new Condition(builder.field(fieldCode));
+	}
+
+	/** Условие на дату документа. */
+	public DateCondition date() {
+		return new DateCondition();
 	}
 
 	public PbDocumentQuery readFields(String... codes) {
@@ -53,8 +65,24 @@ public class PbDocumentQuery {
 		return controller.find(builder.build(), fieldCodes);
 	}
 
+	public Map<Long, PbDocument> getAllMapById() {
+		return PbFindUtils.mapById(getAll());
+	}
+
 	public long count() {
 		return controller.count(builder.build());
+	}
+
+	/** Условие на дату документа: границы включаются, пустая граница не ограничивает. */
+	public class DateCondition {
+		public PbDocumentQuery between(Date from, Date to) {
+			builder.date().between(toLocalDate(from, LocalDate.of(1, 1, 1)), toLocalDate(to, LocalDate.of(9999, 12, 31)));
+			return PbDocumentQuery.this;
+		}
+
+		private LocalDate toLocalDate(Date date, LocalDate ifNull) {
+			return date == null ? ifNull : Instant.ofEpochMilli(date.getTime()).atZone(ZoneId.systemDefault()).toLocalDate();
+		}
 	}
 
 	/** Условие на столбец или поле документа. */
