@@ -21,6 +21,11 @@ public final class GlossaryService {
 		return controller().find(id);
 	}
 
+	/** Запись справочника на дату (null - текущая); хранилище держит одну версию записи. */
+	public static Glossary find(Long id, java.util.Date onDate) {
+		return find(id);
+	}
+
 	/** Запись справочника по коду; если её нет - системная ошибка. */
 	public static Glossary find(String listCode, String code) {
 		Glossary glossary = findOrNull(listCode, code);

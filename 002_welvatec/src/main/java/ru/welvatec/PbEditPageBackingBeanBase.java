@@ -1,6 +1,8 @@
 package ru.welvatec;
 
 import jakarta.faces.context.FacesContext;
+import jakarta.faces.flow.Flow;
+import jakarta.faces.flow.ViewNode;
 
 import java.io.Serializable;
 
@@ -30,7 +32,15 @@ public abstract class PbEditPageBackingBeanBase implements Serializable {
 
 	/** Возврат на страницу, с которой открыта эта (если её нет - выход из потока). */
 	public String exit() {
-		JSFUtils.handleNavigation(fromViewId != null && !fromViewId.equals(obtainCurrentViewId()) ? fromViewId : FLOW_EXIT);
+		JSFUtils.handleNavigation(fromViewId != null && !fromViewId.equals(obtainCurrentViewId()) ? obtainFlowNode(fromViewId) : FLOW_EXIT);
 		return null;
+	}
+
+	/** Узел текущего потока с этим представлением (переход по нему не покидает поток), иначе само представление. */
+	private static String obtainFlowNode(String viewId) {
+		FacesContext context = FacesContext.getCurrentInstance();
+		Flow flow = context.getApplication().getFlowHandler().getCurrentFlow(context);
+		return flow == null ? viewId : flow.getViews().stream().filter(view -> viewId.equals(view.getVdlDocumentId()))
+				.map(ViewNode::getId).findFirst().orElse(viewId);
 	}
 }

@@ -78,11 +78,25 @@ public class PbMainSingleton {
 		return StringUtils.isBlank(module) || appContext.isModulePurchased(PbModule.valueOf(module.trim()));
 	}
 
+	/** Модуль куплен по действующей лицензии. */
+	public boolean checkModule(PbModule module) {
+		return appContext.isModulePurchased(module);
+	}
+
+	/** БИК банка - общая настройка ORG_BIC. */
+	public String obtainBIC() {
+		return appContext.obtainOrganizationBIC();
+	}
+
 	public boolean isAdmin() {
 		return appContext.isCurrentUserAdmin();
 	}
 
 	public boolean isUserInRoles(Collection<String> roles) {
+		return appContext.isCurrentUserInRoles(roles);
+	}
+
+	public boolean isUserInRoles(String... roles) {
 		return appContext.isCurrentUserInRoles(roles);
 	}
 

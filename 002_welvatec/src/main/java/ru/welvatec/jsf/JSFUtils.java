@@ -94,6 +94,15 @@ public final class JSFUtils {
 		redirectToPage(LOGIN_PAGE);
 	}
 
+	/** Показывает ошибку как logError(exception); заданный summary показывается сообщением вместо нее. */
+	public static void logError(String summary, String detail, Throwable exception) {
+		if (summary == null) {
+			logError(exception);
+		} else {
+			addMessage(FacesMessage.SEVERITY_ERROR, summary, detail);
+		}
+	}
+
 	/**
 	 * Показывает ошибку: ошибка бизнес-логики - сообщением на текущей странице, любая другая -
 	 * страницей ошибки со стеком вызовов (#{pfExceptionHandler.formattedStackTrace}).

@@ -26,7 +26,9 @@ import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
 
+import ru.welvatec.GlossaryController;
 import ru.welvatec.GlossaryService;
+import ru.welvatec.PbDateUtils;
 import ru.welvatec.PbDoc.PbDocument;
 import ru.welvatec.aml.temporalEntity.AMLPaymentDirectionType;
 import ru.welvatec.clearing.temporalEntity.PaymentItem;
@@ -52,11 +54,14 @@ public class ClearingSupport {
 	private static final String DELETED = "DELETED";
 	private static final String SENDER = "IdSender";
 	private static final String RECEIVER = "IdReceiver";
+	private static final String PARTICIPANT_CLIENTS = "ClearingParticipantClients";
 
 	@Inject
 	private PbDocumentController documentController;
 	@Inject
 	private PbMetricPaymentLogic paymentLogic;
+	@Inject
+	private GlossaryController glossaryController;
 
 	public List<ClearingClientItem> obtainOrdererClients() {
 		return clientsWithFlag("IsOrdererClient");
@@ -196,6 +201,46 @@ public class ClearingSupport {
 				.filter(record -> contragentInn.equals(record.get("INN")))
 				.filter(record -> Integer.valueOf(participantId.intValue()).equals(record.get("ClearingParticipantId")))
 				.collect(Collectors.toList());
+	}
+
+	/**
+	 * Участники клиринга, клиентом которых записан контрагент платежа (получатель исходящего, иначе
+	 * отправитель): действующие записи ClearingParticipantClients с его ИНН.
+	 */
+	public List<ClearingClientItem> obtainContragentClearingParticipants(PbDocument payment) {
+		PbDocument contragent = obtainPaymentContragent(payment);
+		String inn = contragent == null ? null : contragent.get("INN");
+		if (StringUtils.isBlank(inn)) {
+			return List.of();
+		}
+		Set<Long> participantIds = GlossaryService.findAll(PARTICIPANT_CLIENTS).stream()
+				.filter(record -> Boolean.TRUE.equals(record.get("Active")) && inn.equals(record.get("INN")))
+				.map(record -> ((Number) record.get("ClearingParticipantId")).longValue())
+				.collect(Collectors.toSet());
+		return obtainListClearingParticipants().stream().filter(participant -> participantIds.contains(participant.getId()))
+				.collect(Collectors.toList());
+	}
+
+	/** Записывает контрагента платежа действующим клиентом участников клиринга с этими ИД. */
+	public void addContragentToClearingParticipants(PbDocument payment, List<Long> participantIds) {
+		PbDocument contragent = obtainPaymentContragent(payment);
+		String name = obtainParticipantName(contragent);
+		String inn = contragent.get("INN");
+		for (Long participantId : participantIds) {
+			Glossary gloss = GlossaryService.initiate(PARTICIPANT_CLIENTS);
+			gloss.setCode(generateClearingParticipantClientCode());
+			gloss.setVisibleValue(obtainClearingParticipantClientVisibleValue(participantId, new String[] {name, inn}));
+			glossaryController.putAddFieldValue(gloss, "ClearingParticipantId", participantId.intValue());
+			glossaryController.putAddFieldValue(gloss, "Name", name);
+			glossaryController.putAddFieldValue(gloss, "INN", inn);
+			glossaryController.putAddFieldValue(gloss, "Active", true);
+			glossaryController.create(gloss, PbDateUtils.obtainCurrentDate());
+		}
+	}
+
+	private PbDocument obtainPaymentContragent(PbDocument payment) {
+		Long id = payment.obtainLngField(paymentLogic.obtainPaymentDirection(payment) == AMLPaymentDirectionType.OUT ? RECEIVER : SENDER);
+		return id == null ? null : documentController.findNoAccessCheck(null, id);
 	}
 
 	/**

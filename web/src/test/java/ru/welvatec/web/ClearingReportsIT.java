@@ -22,10 +22,6 @@ class ClearingReportsIT extends OperatorScreens {
 		((HtmlCheckBoxInput) page.getElementById(box.getForAttribute())).setChecked(true);
 	}
 
-	private String text(String id) {
-		return page.getElementById("contentForm:" + id).asNormalizedText().replaceAll("\\s+", " ");
-	}
-
 	@Test
 	void clientTurnoverKeepsClientsWhoseTurnoversDiffer() throws Exception {
 		menu("CLIENT_TURNOVER");
@@ -73,8 +69,10 @@ class ClearingReportsIT extends OperatorScreens {
 				+ " Общая сумма входящих платежей от контрагента: 20000.00 Количество входящих платежей от контрагента: 1"), text("viewMap"));
 		assertEquals(3, rows("payments").size());
 		inRow("payments", "В-1", "view");
-		assertEquals("Платеж №В-1", title());
-		assertEquals("ООО «Альфа»", text("sender"));
+		assertEquals("Входящий платеж №В-1", title());
+		assertEquals("Плательщик: ООО «Альфа»; ИНН: 7710000010", text("senderHeader"));
+		press("exit");
+		assertEquals("Детализация: ООО «Ромашка»", title(), "the card returns to the page it was opened from");
 		press("exit");
 		assertEquals("Отчет по вх. обеспечению", title());
 
@@ -116,7 +114,7 @@ class ClearingReportsIT extends OperatorScreens {
 		assertEquals(List.of("EUR 1 1 000,00 1 500,00", "USD 1 2 000,00 2 1 300,00"), rows("currencies"), "roubles are no currency here");
 		assertEquals(List.of("В-2", "В-3", "И-1", "И-2", "К-2"), rows("payments").stream().map(row -> row.split(" ")[0]).toList());
 		inRow("payments", "И-2", "view");
-		assertEquals("Платеж №И-2", title());
+		assertEquals("Исходящий платеж №И-2", title());
 		assertEquals("1 000,00 USD", text("sum"));
 		press("exit");
 		assertEquals("Отчет по нерезидентам", title());

@@ -59,6 +59,10 @@ abstract class OperatorScreens {
 		page.getFormByName("contentForm").getInputByName("contentForm:" + field).setValue(value);
 	}
 
+	String text(String id) {
+		return page.getElementById("contentForm:" + id).asNormalizedText().replaceAll("\\s+", " ");
+	}
+
 	String title() {
 		return page.getElementById("pageTitle").asNormalizedText();
 	}

@@ -2,6 +2,7 @@ package ru.welvatec.findDoc.query;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.time.Instant;
@@ -12,6 +13,7 @@ import java.util.Date;
 import ru.welvatec.PbDoc.PbDocument;
 import ru.welvatec.PbDocumentController;
 import ru.welvatec.data.DocumentQuery;
+import ru.welvatec.exception.BusinessLogicException;
 import ru.welvatec.findDoc.PbFindUtils;
 
 /**
@@ -39,6 +41,21 @@ public class PbDocumentQuery {
 		return new Condition(builder.state());
 	}
 
+	/** Условие на родительский документ (поле Parent); значение - ИД или документ. */
+	public Condition parent() {
+		return field(PbDocument.PARENT_FIELD);
+	}
+
+	/** Начало условий (для читаемости цепочки). */
+	public PbDocumentQuery where() {
+		return this;
+	}
+
+	/** Связка условий: все условия запроса соединяются через И. */
+	public PbDocumentQuery and() {
+		return this;
+	}
+
 	public Condition field(String fieldCode) {
 		readFields(fieldCode);
 		return new Condition(builder.field(fieldCode));
@@ -63,6 +80,15 @@ public class PbDocumentQuery {
 
 	public List<PbDocument> getAll() {
 		return controller.find(builder.build(), fieldCodes);
+	}
+
+	/** Единственный отобранный документ; null - если нет ни одного, несколько - ошибка. */
+	public PbDocument getSingle() {
+		List<PbDocument> docs = getAll();
+		if (docs.size() > 1) {
+			throw new BusinessLogicException("Найдено несколько документов (%s) вместо одного", docs.size());
+		}
+		return docs.isEmpty() ? null : docs.getFirst();
 	}
 
 	public Map<Long, PbDocument> getAllMapById() {
@@ -93,15 +119,26 @@ public class PbDocumentQuery {
 			this.condition = condition;
 		}
 
-		/** Равно значению; коллекция - одно из значений. */
-		public PbDocumentQuery eq(Object value) {
-			condition.equal(value);
+		/**
+		 * Равно значению; несколько значений или коллекция - одному из них; документ сравнивается
+		 * по ИД.
+		 */
+		public PbDocumentQuery eq(Object... values) {
+			Object value = values == null || values.length != 1 ? values : values[0];
+			if (value instanceof Object[] array) {
+				value = Arrays.asList(array);
+			}
+			condition.equal(value instanceof Collection<?> list ? list.stream().map(Condition::toId).toList() : toId(value));
 			return PbDocumentQuery.this;
 		}
 
 		public PbDocumentQuery ne(Object... values) {
-			condition.notEqual(values);
+			condition.notEqual(Arrays.stream(values).map(Condition::toId).toArray());
 			return PbDocumentQuery.this;
+		}
+
+		private static Object toId(Object value) {
+			return value instanceof PbDocument doc ? doc.getId() : value;
 		}
 	}
 }
