@@ -65,6 +65,12 @@ public final class GlossaryService {
 		return controller().findAllRolesHavingAccess(id);
 	}
 
+	/** Логическая общая настройка: значение true или 1. */
+	public static boolean obtainGeneralOptionBooleanVal(String code) {
+		String value = obtainGeneralOptionVal(code);
+		return "true".equalsIgnoreCase(value) || "1".equals(value);
+	}
+
 	/** Значение общей настройки (отображаемое значение записи справочника GENERALOPTIONS) или null. */
 	public static String obtainGeneralOptionVal(String code) {
 		Glossary option = findOrNull(GENERAL_OPTIONS, code);

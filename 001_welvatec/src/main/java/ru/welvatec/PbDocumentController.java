@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 import java.util.NavigableMap;
 import java.util.Objects;
 import java.util.Set;
@@ -102,6 +103,13 @@ public class PbDocumentController {
 			return null;
 		}
 		PbDocument doc = findNoAccessCheck(null, id);
+		testStateAccess(doc, true);
+		return doc;
+	}
+
+	/** Документ по ИД с проверкой прав на просмотр; читаются только перечисленные поля. */
+	public PbDocument find(Long id, List<?> fieldCodes) {
+		PbDocument doc = findNoAccessCheck(fieldCodes.stream().map(String::valueOf).collect(Collectors.toList()), id);
 		testStateAccess(doc, true);
 		return doc;
 	}

@@ -8,15 +8,18 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
+import ru.welvatec.entity.PbDocumentType;
 import ru.welvatec.entity.State;
 import ru.welvatec.system.PbApplicationContext;
 import ru.welvatec.system.internal.ConnectionProvider;
 import ru.welvatec.system.internal.ExceptionFactory;
 
 /**
- * Типы документов и их состояния (таблицы PBSTATE, PBSTATEROLE).
+ * Типы документов, их поля и состояния (таблицы PBDOCTYPE, PBDOCFIELDMETA, PBSTATE, PBSTATEROLE).
  */
 @ApplicationScoped
 public class PbDocumentTypeController {
@@ -37,6 +40,41 @@ public class PbDocumentTypeController {
 		} catch (SQLException e) {
 			throw ExceptionFactory.databaseError(e);
 		}
+	}
+
+	/** Тип документа по коду или null. */
+	public PbDocumentType findType(String code) {
+		try (Connection connection = ConnectionProvider.getConnection();
+				PreparedStatement ps = connection.prepareStatement("SELECT ID, CODE, CATEGORY, NAME FROM PBDOCTYPE WHERE CODE = ?")) {
+			ps.setString(1, code);
+			try (ResultSet rs = ps.executeQuery()) {
+				return rs.next() ? new PbDocumentType(rs.getLong(1), rs.getString(2), rs.getString(3), rs.getString(4)) : null;
+			}
+		} catch (SQLException e) {
+			throw ExceptionFactory.databaseError(e);
+		}
+	}
+
+	/** Те из кодов полей, что объявлены у типа typeId (PBDOCFIELDMETA). */
+	public List<String> findFieldCodes(Long typeId, String[] codes) {
+		List<String> declared = new ArrayList<>();
+		try (Connection connection = ConnectionProvider.getConnection();
+				PreparedStatement ps = connection.prepareStatement("SELECT CODE FROM PBDOCFIELDMETA WHERE DOCTYPE_ID = ?")) {
+			ps.setLong(1, typeId);
+			try (ResultSet rs = ps.executeQuery()) {
+				while (rs.next()) {
+					declared.add(rs.getString(1));
+				}
+			}
+		} catch (SQLException e) {
+			throw ExceptionFactory.databaseError(e);
+		}
+		return Arrays.stream(codes).filter(declared::contains).collect(Collectors.toList());
+	}
+
+	/** Доступ текущего пользователя к состоянию на редактирование. */
+	public boolean hasStateAccess(Long stateId) {
+		return hasStateAccess(stateId, true);
 	}
 
 	/**

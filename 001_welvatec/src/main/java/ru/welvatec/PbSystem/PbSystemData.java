@@ -1,6 +1,7 @@
 package ru.welvatec.PbSystem;
 
 import ru.welvatec.GlossaryService;
+import ru.welvatec.PbDateUtils;
 
 /**
  * Общие данные системы из общих настроек.
@@ -8,6 +9,11 @@ import ru.welvatec.GlossaryService;
 public final class PbSystemData {
 
 	private PbSystemData() {
+	}
+
+	/** Дата сервера (текущая дата без времени). */
+	public static java.util.Date getServerDate() {
+		return PbDateUtils.obtainCurrentDate();
 	}
 
 	/** Режим МФО: общая настройка MFO_MODE = 1. */

@@ -27,4 +27,14 @@ public class State implements Serializable {
 	public String getName() {
 		return name;
 	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof State && id != null && id.equals(((State) o).id);
+	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hashCode(id);
+	}
 }

@@ -96,6 +96,11 @@ public class PbMainSingleton {
 		return appContext.isCurrentUserInRoles(roles);
 	}
 
+	/** Показывать ли текущему пользователю кнопки истории. */
+	public boolean canViewHistoryButtons() {
+		return appContext.canCurrentUserSeeHistoryButtons();
+	}
+
 	public boolean isUserInRoles(String... roles) {
 		return appContext.isCurrentUserInRoles(roles);
 	}

@@ -154,6 +154,10 @@ public final class JSFUtils {
 		context.getApplication().getNavigationHandler().handleNavigation(context, "", outcome);
 	}
 
+	public static void addMessage(FacesMessage message) {
+		FacesContext.getCurrentInstance().addMessage(null, message);
+	}
+
 	public static void addMessage(FacesMessage.Severity severity, String summary, String detail) {
 		FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(severity, summary, detail));
 	}

@@ -41,9 +41,9 @@ public class Utility {
 				.map(Glossary::getId).collect(Collectors.toSet());
 	}
 
-	/** ФИО из полей LastName, FirstName, MiddleName, иначе наименование (поле Name). */
+	/** ФИО из полей FamilyName, GivenName, Patronic, иначе наименование (поле Name). */
 	public String obtainFIO(PbDocument doc) {
-		String fio = Stream.of("LastName", "FirstName", "MiddleName").map(doc::obtainStringField)
+		String fio = Stream.of("FamilyName", "GivenName", "Patronic").map(doc::obtainStringField)
 				.filter(part -> part != null && !part.isBlank()).collect(Collectors.joining(" "));
 		return fio.isEmpty() ? doc.obtainStringField("Name") : fio;
 	}

@@ -55,7 +55,7 @@ class MainPageIT {
 			assertTrue(isMainPage(admin));
 			assertEquals(List.of("Глобальный поиск", "Сервис", "Справка по клирингу", "Справочник клиентов",
 					"Клиенты участников клиринга", "Справочник 3-х лиц", "Отчет по оборотам клиентов",
-					"Отчет по вх. обеспечению", "Отчет по РК и странам", "Отчет по нерезидентам"), texts(admin, "pb-menu-item"));
+					"Отчет по вх. обеспечению", "Отчет по РК и странам", "Отчет по нерезидентам", "Контрагенты"), texts(admin, "pb-menu-item"));
 			assertFalse(admin.asNormalizedText().contains("Анализ"), "a folder whose only item needs an unpaid module");
 			logout(admin);
 		}

@@ -58,11 +58,13 @@ public class PbDocumentWorkFlowWeb {
 	 * доступно всегда.
 	 */
 	public boolean hasStepAccess(PbDocument doc, String stateCode) {
-		if (appContext.isCurrentUserAdmin()) {
-			return true;
-		}
 		State target = documentTypeController.findState(doc.getType().getId(), stateCode);
-		return target != null && documentTypeController.hasStateAccess(doc.getStateId(), true)
-				&& documentTypeController.hasStateAccess(target.getId(), true);
+		return target != null && hasStepAccess(doc.getState(), target);
+	}
+
+	/** Текущий пользователь может перевести документ из состояния from в состояние to (см. выше). */
+	public boolean hasStepAccess(State from, State to) {
+		return appContext.isCurrentUserAdmin() || documentTypeController.hasStateAccess(from == null ? null : from.getId(), true)
+				&& documentTypeController.hasStateAccess(to.getId(), true);
 	}
 }
