@@ -258,7 +258,7 @@ public class AntiMoneyLaunderingLogic {
 		boolean cash = obtainPaymentCashTypes().contains(doc.getType().getCode());
 		Date paymentDate = doc.getDocDate() == null ? new Date() : doc.getDocDate();
 
-		AMLContextedCalcResult result = new AMLContextedCalcResult(checkName);
+		AMLContextedCalcResult result = new AMLContextedCalcResult();
 		result.addFigure("Вид проверки", checkName);
 		result.addFigure("Версия настроек AML", config.getVersionNumber()
 				+ (config.getDateActual() == null ? "" : " от " + new SimpleDateFormat("dd.MM.yyyy").format(config.getDateActual())));

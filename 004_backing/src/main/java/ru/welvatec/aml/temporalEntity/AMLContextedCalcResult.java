@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Результат расчета проверки платежа в контексте версии настроек AML: вид проверки, признак
+ * Результат расчета проверки платежа в контексте версии настроек AML: признак
  * "платеж подлежит контролю" со сработавшими правилами и рассчитанные показатели (наименование,
  * значение) для отчета о расчете.
  */
@@ -39,18 +39,8 @@ public class AMLContextedCalcResult implements Serializable {
 		}
 	}
 
-	private final String checkName;
 	private final List<String> triggeredRules = new ArrayList<>();
 	private final List<CalcFigure> figures = new ArrayList<>();
-
-	public AMLContextedCalcResult(String checkName) {
-		this.checkName = checkName;
-	}
-
-	/** Вид проверки ("Онлайн-проверка платежа", ...). */
-	public String getCheckName() {
-		return checkName;
-	}
 
 	public void addFigure(String name, String value) {
 		figures.add(new CalcFigure(name, value, false));
@@ -67,10 +57,6 @@ public class AMLContextedCalcResult implements Serializable {
 
 	public List<CalcFigure> getFigures() {
 		return Collections.unmodifiableList(figures);
-	}
-
-	public List<String> getTriggeredRules() {
-		return Collections.unmodifiableList(triggeredRules);
 	}
 
 	/** Платеж подлежит контролю: сработало хотя бы одно правило. */
