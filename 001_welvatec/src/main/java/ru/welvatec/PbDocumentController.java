@@ -14,13 +14,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.NavigableMap;
 import java.util.Objects;
-import java.util.Set;
 import java.util.TreeMap;
 
 import ru.welvatec.PbDoc.PbDocument;
@@ -52,6 +50,9 @@ public class PbDocumentController {
 
 	@Inject
 	private DocumentController documentController;
+
+	@Inject
+	private PbDocumentTypeController documentTypeController;
 
 	/** Запрос документов типа typeCode (null - любого типа). */
 	public PbDocumentQuery find(String typeCode) {
@@ -135,16 +136,7 @@ public class PbDocumentController {
 		if (fieldCodes != null) {
 			fields.keySet().retainAll(fieldCodes);
 		}
-		Set<String> declared = new HashSet<>();
-		try (PreparedStatement ps = connection.prepareStatement("SELECT CODE FROM PBDOCFIELDMETA WHERE DOCTYPE_ID = ?")) {
-			ps.setLong(1, type.getId());
-			try (ResultSet mrs = ps.executeQuery()) {
-				while (mrs.next()) {
-					declared.add(mrs.getString(1));
-				}
-			}
-		}
-		return new PbDocument(id, type, state, rs.getDate(9), fields, declared);
+		return new PbDocument(id, type, state, rs.getDate(9), fields, documentTypeController.findFieldCodes(type.getId()));
 	}
 
 	/** Хранимые поля документа в объявленных типах. */

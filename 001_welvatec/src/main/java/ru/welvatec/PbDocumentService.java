@@ -1,6 +1,9 @@
 package ru.welvatec;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import ru.welvatec.entity.PbDocumentType;
 import ru.welvatec.entity.State;
@@ -27,6 +30,7 @@ public final class PbDocumentService {
 
 	/** Те из полей, что объявлены у типа. */
 	public static List<String> findFields(Long typeId, String[] fieldCodes) {
-		return controller().findFieldCodes(typeId, fieldCodes);
+		Set<String> declared = controller().findFieldCodes(typeId);
+		return Arrays.stream(fieldCodes).filter(declared::contains).collect(Collectors.toList());
 	}
 }

@@ -8,9 +8,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
-import java.util.stream.Collectors;
+import java.util.Set;
 
 import ru.welvatec.entity.PbDocumentType;
 import ru.welvatec.entity.State;
@@ -55,9 +55,9 @@ public class PbDocumentTypeController {
 		}
 	}
 
-	/** Те из кодов полей, что объявлены у типа typeId (PBDOCFIELDMETA). */
-	public List<String> findFieldCodes(Long typeId, String[] codes) {
-		List<String> declared = new ArrayList<>();
+	/** Коды полей, объявленных у типа typeId (PBDOCFIELDMETA). */
+	public Set<String> findFieldCodes(Long typeId) {
+		Set<String> declared = new HashSet<>();
 		try (Connection connection = ConnectionProvider.getConnection();
 				PreparedStatement ps = connection.prepareStatement("SELECT CODE FROM PBDOCFIELDMETA WHERE DOCTYPE_ID = ?")) {
 			ps.setLong(1, typeId);
@@ -69,7 +69,7 @@ public class PbDocumentTypeController {
 		} catch (SQLException e) {
 			throw ExceptionFactory.databaseError(e);
 		}
-		return Arrays.stream(codes).filter(declared::contains).collect(Collectors.toList());
+		return declared;
 	}
 
 	/** Доступ текущего пользователя к состоянию на редактирование. */

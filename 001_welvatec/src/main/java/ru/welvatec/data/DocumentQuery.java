@@ -89,6 +89,12 @@ public final class DocumentQuery {
 				return add(column + " BETWEEN ? AND ?", List.of(Date.valueOf(from), Date.valueOf(to)));
 			}
 
+			/** Начинается с prefix без учета регистра (знаки % и _ в prefix - обычные символы). */
+			public Builder startsWith(String prefix) {
+				return add("UPPER(" + column + ") LIKE ?",
+						List.of(prefix.toUpperCase().replace("%", "\\%").replace("_", "\\_") + "%"));
+			}
+
 			public Builder isNotNull() {
 				return add(column + " IS NOT NULL", List.of());
 			}

@@ -159,7 +159,7 @@ public final class JSFUtils {
 	}
 
 	public static void addMessage(FacesMessage.Severity severity, String summary, String detail) {
-		FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(severity, summary, detail));
+		addMessage(new FacesMessage(severity, summary, detail));
 	}
 
 	public static Object getELValue(String expression) {

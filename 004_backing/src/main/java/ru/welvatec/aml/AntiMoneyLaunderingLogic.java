@@ -5,9 +5,6 @@ import jakarta.inject.Inject;
 import jakarta.inject.Named;
 
 import java.math.BigDecimal;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,6 +20,7 @@ import org.apache.commons.lang3.StringUtils;
 
 import ru.welvatec.GlossaryService;
 import ru.welvatec.PbDoc.PbDocument;
+import ru.welvatec.PbDocument.web.PbDocumentWorkFlowWeb;
 import ru.welvatec.PbDocumentController;
 import ru.welvatec.aml.config.AmlConfigService;
 import ru.welvatec.aml.config.AmlConfigVersion;
@@ -34,8 +32,6 @@ import ru.welvatec.exception.BusinessLogicException;
 import ru.welvatec.exception.InconsistentDataException;
 import ru.welvatec.general.Utility;
 import ru.welvatec.preloan.PreloanConfig;
-import ru.welvatec.system.internal.ConnectionProvider;
-import ru.welvatec.system.internal.ExceptionFactory;
 import ru.welvatec.web.transactionsAnalyze.TransactionsAnalyzeSupport;
 
 /**
@@ -85,6 +81,8 @@ public class AntiMoneyLaunderingLogic {
 	private ClearingSupport clearingSupport;
 	@Inject
 	private Utility utility;
+	@Inject
+	private PbDocumentWorkFlowWeb workFlow;
 
 	/** Виды платежей с онлайн-проверкой (до проведения). */
 	public Set<String> obtainPaymentTypesForCheckOnline() {
@@ -163,7 +161,8 @@ public class AntiMoneyLaunderingLogic {
 	 * Онлайн-проверка платежа по действующей версии настроек с записью результата в платеж: поле
 	 * AMLOnlineCheck - итог текстом, AMLCheckStatus - статус из справочника по виду платежа
 	 * (AMLCashPaymentStatus, AMLBankCorrPaymentStatus, иначе AMLPaymentStatus): STOPPED - платеж
-	 * подлежит контролю, PASSED - признаков нет, DATAERROR - некорректные параметры платежа.
+	 * подлежит контролю, PASSED - признаков нет, DATAERROR - некорректные параметры платежа. Платеж
+ * сохраняется без смены состояния (изменения полей - в журнал документа).
 	 */
 	public void onlineCheckPayment(PbDocument payment) {
 		if (payment == null) {
@@ -197,8 +196,9 @@ public class AntiMoneyLaunderingLogic {
 		if (status == null) {
 			throw new BusinessLogicException("В справочнике %s нет статуса %s", statusList, statusCode);
 		}
-		writeField(payment, "AMLOnlineCheck", outcome);
-		writeField(payment, "AMLCheckStatus", status.getId());
+		payment.put("AMLOnlineCheck", outcome);
+		payment.put("AMLCheckStatus", status.getId());
+		workFlow.moveState(payment, payment.getState().getCode(), null);
 	}
 
 	/** Платежи всех видов (кроме удаленных), в которых клиент - отправитель или получатель. */
@@ -361,25 +361,5 @@ public class AntiMoneyLaunderingLogic {
 		} catch (NumberFormatException e) {
 			throw new InconsistentDataException(INCORRECT_PARAMETERS);
 		}
-	}
-
-	/** Записывает поле платежа (значение ссылки на запись справочника - её ИД) и кладет его в документ. */
-	private void writeField(PbDocument payment, String fieldCode, Object value) {
-		try (Connection connection = ConnectionProvider.getConnection();
-				PreparedStatement delete = connection.prepareStatement("DELETE FROM PBDOCFIELD WHERE DOC_ID = ? AND CODE = ?");
-				PreparedStatement insert = connection.prepareStatement("INSERT INTO PBDOCFIELD (DOC_ID, CODE, VAL) VALUES (?, ?, ?)")) {
-			delete.setLong(1, payment.getId());
-			delete.setString(2, fieldCode);
-			delete.executeUpdate();
-			if (value != null) {
-				insert.setLong(1, payment.getId());
-				insert.setString(2, fieldCode);
-				insert.setString(3, StringUtils.left(value.toString(), 4000));
-				insert.executeUpdate();
-			}
-		} catch (SQLException e) {
-			throw ExceptionFactory.databaseError(e);
-		}
-		payment.put(fieldCode, value);
 	}
 }

@@ -40,6 +40,7 @@ import ru.welvatec.PbDocumentController;
 import ru.welvatec.clearing.temporalEntity.AccountItem;
 import ru.welvatec.clearing.temporalEntity.ClearingClientItem;
 import ru.welvatec.control.metric.impl.payment.PbMetricPaymentLogic;
+import ru.welvatec.general.Utility;
 import ru.welvatec.preloan.PreloanConfig;
 import ru.welvatec.system.internal.ConnectionProvider;
 import ru.welvatec.system.internal.ExceptionFactory;
@@ -62,6 +63,8 @@ public class ClearingSupport {
 	private PbMetricPaymentLogic paymentLogic;
 	@Inject
 	private GlossaryController glossaryController;
+	@Inject
+	private Utility utility;
 
 	public List<ClearingClientItem> obtainOrdererClients() {
 		return clientsWithFlag("IsOrdererClient");
@@ -196,9 +199,7 @@ public class ClearingSupport {
 		if (StringUtils.isBlank(contragentInn) || participantId == null) {
 			return List.of();
 		}
-		return GlossaryService.findAll("ClearingParticipantClients").stream()
-				.filter(record -> Boolean.TRUE.equals(record.get("Active")))
-				.filter(record -> contragentInn.equals(record.get("INN")))
+		return activeClientRecords(contragentInn)
 				.filter(record -> Integer.valueOf(participantId.intValue()).equals(record.get("ClearingParticipantId")))
 				.collect(Collectors.toList());
 	}
@@ -213,12 +214,17 @@ public class ClearingSupport {
 		if (StringUtils.isBlank(inn)) {
 			return List.of();
 		}
-		Set<Long> participantIds = GlossaryService.findAll(PARTICIPANT_CLIENTS).stream()
-				.filter(record -> Boolean.TRUE.equals(record.get("Active")) && inn.equals(record.get("INN")))
+		Set<Long> participantIds = activeClientRecords(inn)
 				.map(record -> ((Number) record.get("ClearingParticipantId")).longValue())
 				.collect(Collectors.toSet());
 		return obtainListClearingParticipants().stream().filter(participant -> participantIds.contains(participant.getId()))
 				.collect(Collectors.toList());
+	}
+
+	/** Действующие записи ClearingParticipantClients с этим ИНН. */
+	private static Stream<Glossary> activeClientRecords(String inn) {
+		return GlossaryService.findAll(PARTICIPANT_CLIENTS).stream()
+				.filter(record -> Boolean.TRUE.equals(record.get("Active")) && inn.equals(record.get("INN")));
 	}
 
 	/** Записывает контрагента платежа действующим клиентом участников клиринга с этими ИД. */
@@ -348,8 +354,7 @@ public class ClearingSupport {
 			return null;
 		}
 		if (doc.typeEquals(PreloanConfig.DOC_CODE_CLIENT)) {
-			return Stream.of(doc.<String>get("FamilyName"), doc.<String>get("GivenName"), doc.<String>get("Patronic"))
-					.filter(Objects::nonNull).collect(Collectors.joining(" "));
+			return utility.obtainFIO(doc);
 		}
 		return StringUtils.defaultIfBlank(doc.get("Name"), doc.get("NameEnglish"));
 	}

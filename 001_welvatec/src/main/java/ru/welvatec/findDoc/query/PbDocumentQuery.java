@@ -132,6 +132,11 @@ public class PbDocumentQuery {
 			return PbDocumentQuery.this;
 		}
 
+		public PbDocumentQuery startsWith(String prefix) {
+			condition.startsWith(prefix);
+			return PbDocumentQuery.this;
+		}
+
 		public PbDocumentQuery ne(Object... values) {
 			condition.notEqual(Arrays.stream(values).map(Condition::toId).toArray());
 			return PbDocumentQuery.this;

@@ -43,7 +43,7 @@ public class AMLSupport {
 
 	/** Статус проверки платежа по коду (в справочнике текущего статуса), состояние не меняется. */
 	public void changePaymentStatus(PbDocument payment, String statusCode, String statusFieldCode) {
-		payment.put(statusFieldCode, GlossaryService.find(obtainStatusList(payment, statusFieldCode), statusCode).getId());
+		payment.put(statusFieldCode, obtainStatusId(payment, statusFieldCode, statusCode));
 		workFlow.moveState(payment, payment.getState().getCode(), null);
 	}
 
@@ -77,9 +77,10 @@ public class AMLSupport {
 			workFlow.moveState(payment, state, comment);
 			return;
 		}
-		String statusFieldCode = ONLINE_CHECK_STATE.equals(payment.getState().getCode()) ? "AMLCheckStatus" : "AMLPostCheckStatus";
-		payment.put(statusFieldCode, GlossaryService.find(obtainStatusList(payment, statusFieldCode), confirm ? "CONFIRMED" : "REJECTED").getId());
-		workFlow.moveState(payment, ONLINE_CHECK_STATE.equals(payment.getState().getCode()) ? state : payment.getState().getCode(), comment);
+		boolean onlineCheck = ONLINE_CHECK_STATE.equals(payment.getState().getCode());
+		String statusFieldCode = onlineCheck ? "AMLCheckStatus" : "AMLPostCheckStatus";
+		payment.put(statusFieldCode, obtainStatusId(payment, statusFieldCode, confirm ? "CONFIRMED" : "REJECTED"));
+		workFlow.moveState(payment, onlineCheck ? state : payment.getState().getCode(), comment);
 	}
 
 	private void markClient(PbDocument client) {
@@ -87,9 +88,10 @@ public class AMLSupport {
 		workFlow.moveState(client, client.getState().getCode(), null);
 	}
 
-	private static String obtainStatusList(PbDocument payment, String statusFieldCode) {
+	/** ИД статуса с кодом statusCode в справочнике текущего статуса платежа. */
+	private static Long obtainStatusId(PbDocument payment, String statusFieldCode, String statusCode) {
 		Glossary status = payment.obtainGlossary(statusFieldCode);
-		return status == null ? DEFAULT_STATUS_LIST : status.getListCode();
+		return GlossaryService.find(status == null ? DEFAULT_STATUS_LIST : status.getListCode(), statusCode).getId();
 	}
 
 	private static boolean isIncoming(PbDocument payment) {

@@ -2,6 +2,9 @@ package ru.welvatec.collection.schema1.TemporalEntity;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.Objects;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import ru.welvatec.PbDoc.PbDocument;
 import ru.welvatec.entity.Glossary;
@@ -22,8 +25,8 @@ public class ClientItem implements Serializable {
 		this.id = client.getId();
 		this.nomer = client.obtainStringField("Nomer");
 		this.fio = fio;
-		this.passport = String.join(" ", client.obtainStringField("PassportSeries") == null ? "" : client.obtainStringField("PassportSeries"),
-				client.obtainStringField("PassportNumber") == null ? "" : client.obtainStringField("PassportNumber")).trim();
+		this.passport = Stream.of("PassportSeries", "PassportNumber").map(client::obtainStringField)
+				.filter(Objects::nonNull).collect(Collectors.joining(" "));
 		this.birthDate = client.obtainDateField("BirthDate");
 		Glossary group = client.obtainGlossary("ClientGroup");
 		this.groupName = group == null ? null : group.getVisibleValue();
