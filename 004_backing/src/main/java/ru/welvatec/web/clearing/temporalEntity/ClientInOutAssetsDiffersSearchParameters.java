@@ -1,36 +1,16 @@
 package ru.welvatec.web.clearing.temporalEntity;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
-import java.util.Date;
 import java.util.List;
 
 /**
  * Префильтр отчета по оборотам клиентов: период, клиент-заказчик, расчетные центры (ИД записей справочника SettlementCentre), минимальная сумма, во сколько раз больший оборот превосходит меньший.
  */
-public class ClientInOutAssetsDiffersSearchParameters implements Serializable {
-	private Date dateFrom;
-	private Date dateTo;
+public class ClientInOutAssetsDiffersSearchParameters extends PeriodSearchParameters {
 	private Long ordererClientId;
 	private List<Long> listRK;
 	private BigDecimal minSum;
 	private BigDecimal differs = BigDecimal.ONE;
-
-	public Date getDateFrom() {
-		return dateFrom;
-	}
-
-	public void setDateFrom(Date dateFrom) {
-		this.dateFrom = dateFrom;
-	}
-
-	public Date getDateTo() {
-		return dateTo;
-	}
-
-	public void setDateTo(Date dateTo) {
-		this.dateTo = dateTo;
-	}
 
 	public Long getOrdererClientId() {
 		return ordererClientId;

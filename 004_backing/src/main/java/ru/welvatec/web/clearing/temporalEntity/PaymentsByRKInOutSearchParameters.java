@@ -1,35 +1,15 @@
 package ru.welvatec.web.clearing.temporalEntity;
 
-import java.io.Serializable;
-import java.util.Date;
 import java.util.List;
 
 /**
  * Префильтр отчета по РК и странам: период, участник клиринга, расчетные центры, страна контрагента (ИД записи OKSM), отношение плательщика и получателя (Same/Different/Any).
  */
-public class PaymentsByRKInOutSearchParameters implements Serializable {
-	private Date dateFrom;
-	private Date dateTo;
+public class PaymentsByRKInOutSearchParameters extends PeriodSearchParameters {
 	private Long clearingParticipantId;
 	private List<Long> listRK;
 	private Long contragentCountryId;
 	private String payerAndRecipientRelation;
-
-	public Date getDateFrom() {
-		return dateFrom;
-	}
-
-	public void setDateFrom(Date dateFrom) {
-		this.dateFrom = dateFrom;
-	}
-
-	public Date getDateTo() {
-		return dateTo;
-	}
-
-	public void setDateTo(Date dateTo) {
-		this.dateTo = dateTo;
-	}
 
 	public Long getClearingParticipantId() {
 		return clearingParticipantId;

@@ -1,35 +1,15 @@
 package ru.welvatec.web.clearing.temporalEntity;
 
-import java.io.Serializable;
-import java.util.Date;
 import java.util.List;
 
 /**
  * Префильтр отчета по входящему обеспечению: период, участник клиринга, расчетные центры, УК - кредитная организация (Yes/No), отправитель - клиент УК (Yes/No).
  */
-public class ThirdPartyCollateralInSearchParameters implements Serializable {
-	private Date dateFrom;
-	private Date dateTo;
+public class ThirdPartyCollateralInSearchParameters extends PeriodSearchParameters {
 	private Long clearingParticipantId;
 	private List<Long> listRK;
 	private String isParticipantCredOrgCode;
 	private String isPayerClientCode;
-
-	public Date getDateFrom() {
-		return dateFrom;
-	}
-
-	public void setDateFrom(Date dateFrom) {
-		this.dateFrom = dateFrom;
-	}
-
-	public Date getDateTo() {
-		return dateTo;
-	}
-
-	public void setDateTo(Date dateTo) {
-		this.dateTo = dateTo;
-	}
 
 	public Long getClearingParticipantId() {
 		return clearingParticipantId;
