@@ -2,6 +2,7 @@ package ru.welvatec.web;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URI;
@@ -18,8 +19,10 @@ import java.util.concurrent.TimeUnit;
 import org.h2.tools.Server;
 import org.htmlunit.BrowserVersion;
 import org.htmlunit.WebClient;
+import org.htmlunit.html.DomElement;
 import org.htmlunit.html.HtmlForm;
 import org.htmlunit.html.HtmlPage;
+import org.htmlunit.util.Cookie;
 
 /**
  * The started program for the end-to-end tests: one Payara Micro child process for the whole run,
@@ -141,8 +144,18 @@ public final class BackOffice {
 		return browser(BrowserVersion.FIREFOX);
 	}
 
+	/** A browser whose close() first logs its user out, whatever the test did, so that no session outlives its test. */
 	public static WebClient browser(BrowserVersion version) {
-		WebClient client = new WebClient(version);
+		WebClient client = new WebClient(version) {
+			@Override
+			public void close() {
+				try {
+					logOut(this);
+				} finally {
+					super.close();
+				}
+			}
+		};
 		client.getOptions().setJavaScriptEnabled(false);
 		client.getOptions().setCssEnabled(false);
 		client.getOptions().setThrowExceptionOnFailingStatusCode(false);
@@ -163,6 +176,32 @@ public final class BackOffice {
 
 	public static HtmlPage logout(HtmlPage mainPage) throws IOException {
 		return mainPage.getFormByName("mainForm").getButtonByName("mainForm:logout").click();
+	}
+
+	/** Logs out from the main page, or from the password change that a temporary password leads to. */
+	private static void logOut(WebClient client) {
+		client.getOptions().setJavaScriptEnabled(false);
+		// a token would log its user in again on the login page that the logout leads to
+		Cookie token = client.getCookieManager().getCookie("pb-token");
+		if (token != null) {
+			client.getCookieManager().removeCookie(token);
+		}
+		try {
+			HtmlPage page = client.getPage(url() + "/secured/main.xhtml");
+			for (String button : new String[] {"mainForm:logout", "passwordForm:cancel"}) {
+				DomElement element = page.getElementById(button);
+				if (element != null) {
+					element.click();
+				}
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	/** Waits until the page's scripts and ajax requests are done, for at most a minute. */
+	public static void settle(WebClient client) {
+		client.waitForBackgroundJavaScript(TimeUnit.MINUTES.toMillis(1));
 	}
 
 	public static boolean isMainPage(HtmlPage page) {

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static ru.welvatec.web.BackOffice.login;
 import static ru.welvatec.web.BackOffice.logout;
 import static ru.welvatec.web.BackOffice.scalar;
+import static ru.welvatec.web.BackOffice.settle;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -26,19 +27,19 @@ class ClientListIT {
 		client.getOptions().setJavaScriptEnabled(true);
 		page = login(client, user, user);
 		page = ((DomElement) page.getFirstByXPath("//button[@data-code='CLIENT_LIST']")).click();
-		client.waitForBackgroundJavaScript(5000);
+		settle(client);
 		page = (HtmlPage) client.getCurrentWindow().getEnclosedPage();
 	}
 
 	private void type(String field, String value) throws Exception {
 		HtmlTextInput input = (HtmlTextInput) page.getElementById("contentForm:" + field);
 		input.type(value);
-		page.getWebClient().waitForBackgroundJavaScript(3000);
+		settle(page.getWebClient());
 	}
 
 	private void click(String button) throws Exception {
 		page = ((HtmlButton) page.getElementById("contentForm:" + button)).click();
-		page.getWebClient().waitForBackgroundJavaScript(3000);
+		settle(page.getWebClient());
 		page = (HtmlPage) page.getWebClient().getCurrentWindow().getEnclosedPage();
 	}
 
@@ -54,7 +55,7 @@ class ClientListIT {
 		for (HtmlTableRow row : rows()) {
 			if (row.asNormalizedText().contains(text)) {
 				row.getCell(0).click();
-				page.getWebClient().waitForBackgroundJavaScript(3000);
+				settle(page.getWebClient());
 				return;
 			}
 		}

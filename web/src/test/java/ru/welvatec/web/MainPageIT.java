@@ -76,7 +76,7 @@ class MainPageIT {
 			client.getOptions().setThrowExceptionOnScriptError(false);
 			// admin's MenuPreferred is the clearing help, whose address carries ?topic=clearing
 			login(client, "admin", "admin");
-			client.waitForBackgroundJavaScript(5000);
+			BackOffice.settle(client);
 			HtmlPage help = (HtmlPage) client.getCurrentWindow().getEnclosedPage();
 			client.getOptions().setJavaScriptEnabled(false);
 			assertEquals("Сервисная страница", title(help));

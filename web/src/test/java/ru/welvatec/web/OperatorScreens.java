@@ -1,7 +1,6 @@
 package ru.welvatec.web;
 
 import static ru.welvatec.web.BackOffice.login;
-import static ru.welvatec.web.BackOffice.logout;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -24,9 +23,9 @@ abstract class OperatorScreens {
 		page = login(client, "operator", "operator");
 	}
 
+	/** Closing the browser logs the operator out. */
 	@AfterEach
-	void logOut() throws Exception {
-		logout(page);
+	void logOut() {
 		client.close();
 	}
 
