@@ -315,7 +315,9 @@ INSERT INTO PBDOCFIELDMETA (DOCTYPE_ID, CODE, NAME, DATATYPE) VALUES (4, 'AMLRes
 INSERT INTO PBDOCFIELDMETA (DOCTYPE_ID, CODE, NAME, DATATYPE) VALUES (4, 'SenderBankBic', 'SenderBankBic', 'STRING'), (5, 'SenderBankBic', 'SenderBankBic', 'STRING');
 INSERT INTO PBDOCFIELDMETA (DOCTYPE_ID, CODE, NAME, DATATYPE) VALUES (1, 'AMLMarked', 'AMLMarked', 'BOOLEAN'), (3, 'AMLMarked', 'AMLMarked', 'BOOLEAN');
 INSERT INTO PBSTATEROLE (STATE_ID, ROLENAME, CANEDIT) VALUES (11, 'ClearingOperator', TRUE), (13, 'ClearingOperator', TRUE), (15, 'ClearingOperator', TRUE), (11, 'PbAdmin', TRUE), (13, 'PbAdmin', TRUE), (15, 'PbAdmin', TRUE);
-INSERT INTO PBDOCFIELD (DOC_ID, CODE, VAL) VALUES (5101, 'AMLPostCheckStatus', '7011'), (5102, 'AMLPostCheckStatus', '7011'), (5103, 'AMLPostCheckStatus', '7015'), (5103, 'SenderBankBic', '044525225'), (5004, 'SenderBankBic', 'DEUTDEFF');
+INSERT INTO PBGLOSSARYLIST (CODE, NAME) VALUES ('AMLBankCorrPaymentStatus', 'Статусы проверки платежей банков-корреспондентов');
+INSERT INTO PBGLOSSARY (ID, LISTCODE, CODE, VISIBLEVALUE) VALUES (7021, 'AMLBankCorrPaymentStatus', 'STOPPED', 'Остановлен'), (7022, 'AMLBankCorrPaymentStatus', 'WAIT', 'В работе'), (7025, 'AMLBankCorrPaymentStatus', 'DATAERROR', 'Ошибка данных'), (7026, 'AMLBankCorrPaymentStatus', 'CONFIRMED', 'Подтвержден'), (7027, 'AMLBankCorrPaymentStatus', 'REJECTED', 'Отклонен'), (7028, 'AMLBankCorrPaymentStatus', 'PASSED', 'Проверка пройдена');
+INSERT INTO PBDOCFIELD (DOC_ID, CODE, VAL) VALUES (5202, 'AMLCheckStatus', '7021'), (5101, 'AMLPostCheckStatus', '7011'), (5102, 'AMLPostCheckStatus', '7011'), (5103, 'AMLPostCheckStatus', '7015'), (5103, 'SenderBankBic', '044525225'), (5004, 'SenderBankBic', 'DEUTDEFF');
 INSERT INTO PBDOCTYPE (ID, CODE, NAME, CATEGORY) VALUES (7, 'Comment', 'Комментарий', 'Comments');
 INSERT INTO PBSTATE (ID, DOCTYPE_ID, CODE, NAME) VALUES (16, 7, 'ACTIVE', 'Действует');
 INSERT INTO PBDOCFIELDMETA (DOCTYPE_ID, CODE, NAME, DATATYPE) VALUES (7, 'Text', 'Text', 'STRING'), (7, 'Parent', 'Parent', 'LONG');

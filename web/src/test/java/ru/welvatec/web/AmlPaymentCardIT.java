@@ -63,6 +63,10 @@ class AmlPaymentCardIT extends OperatorScreens {
 				+ " ORDER BY ID DESC LIMIT 1"));
 		assertEquals(1L, ((Number) scalar("SELECT COUNT(*) FROM PBDOC d JOIN PBDOCTYPE t ON t.ID = d.DOCTYPE_ID"
 				+ " JOIN PBDOCFIELD p ON p.DOC_ID = d.ID AND p.CODE = 'Parent' AND p.VAL = '5101' WHERE t.CODE = 'Comment'")).longValue());
+
+		openNonResidentPayment("К-2");
+		press("confirm");
+		assertEquals("7026", field(5202, "AMLCheckStatus"), "a bank-correspondent payment is decided on the check status that its card reads");
 	}
 
 	@Test
@@ -89,6 +93,8 @@ class AmlPaymentCardIT extends OperatorScreens {
 		press("addParticipants");
 		press("save");
 		assertTrue(text("messages").contains("Платеж сохранен"));
+		press("save");
+		assertTrue(text("messages").contains("Платеж сохранен"), "saved again after the participant was added");
 		assertEquals(1L, ((Number) scalar("SELECT COUNT(*) FROM PBGLOSSARY g JOIN PBGLOSSARYFIELD i ON i.GLOSSARY_ID = g.ID"
 				+ " AND i.FIELDCODE = 'INN' AND i.VAL = '771000000030' JOIN PBGLOSSARYFIELD p ON p.GLOSSARY_ID = g.ID"
 				+ " AND p.FIELDCODE = 'ClearingParticipantId' AND p.VAL = '1001' WHERE g.LISTCODE = 'ClearingParticipantClients'")).longValue());
@@ -109,9 +115,7 @@ class AmlPaymentCardIT extends OperatorScreens {
 		assertTrue(document.contains("Сумма в рублях90 000,00"), document);
 		assertTrue(document.contains("Сумма не меньше порогаНет"), document);
 		assertTrue(document.contains("В санкционном спискеДа"), document);
-
-		press("calcOnline");
-		assertTrue(text("messages").contains("Некорректное значение параметров для платежа"), "a posted payment fits no online branch");
+		assertNull(page.getElementById("contentForm:calcOnline"), "a posted payment has no online calculation");
 	}
 
 	@Test

@@ -75,6 +75,9 @@ class ClearingReportsIT extends OperatorScreens {
 		assertEquals("Детализация: ООО «Ромашка»", title(), "the card returns to the page it was opened from");
 		press("exit");
 		assertEquals("Отчет по вх. обеспечению", title());
+		inRow("summary", "Global", "details");
+		assertTrue(text("viewMap").startsWith("Наименование: Global Trade Ltd"), "each row opens with its own figures: " + text("viewMap"));
+		press("exit");
 
 		choose("isPayerClientCode", "Отправитель является клиентом УК");
 		press("search");
@@ -95,6 +98,8 @@ class ClearingReportsIT extends OperatorScreens {
 				"Россия ООО «Ромашка» 7701000001 120 000,00 2 30.00 0,00 0 0 Подробно"), rows("summary"));
 
 		inRow("summary", "Германия", "details");
+		assertTrue(text("viewMap").endsWith("Список клиринговых счетов: 30424810000000001001 Список расчетных счетов: 30109810000000001001"),
+				text("viewMap"));
 		assertEquals(List.of("В-2", "И-1"), rows("payments").stream().map(row -> row.split(" ")[0]).toList());
 		press("exit");
 

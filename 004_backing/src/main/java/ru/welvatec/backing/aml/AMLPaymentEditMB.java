@@ -487,7 +487,7 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
 		ejbWorkFlow.moveState(paymentDoc, paymentDoc.getState().getCode(), null);
 
 		// если появились добавленные участники - добавляем их к участникам клиринга
-		if (listClearingParticipantsToAdd != null) {
+		if (listClearingParticipantIdsToAdd != null) {
 			ejbClearingSupport.addContragentToClearingParticipants(paymentDoc, listClearingParticipantIdsToAdd);
 		}
 

@@ -348,7 +348,7 @@ public class PaymentsByRKInOutMB extends PbBrowsePageBeanSingleSelectionBase<Sum
             viewMap.put("% за период суммы входящих платежей в данную страну от общей суммы входящих платежей",
                     String.valueOf(getSelectedItem().getToTotalPercent()));
             viewMap.put("Список клиринговых счетов", getSelectedItem().getClearingAccountsString());
-            viewMap.put("Список расчетных счетов", getSelectedItem().getClearingAccountsString());
+            viewMap.put("Список расчетных счетов", getSelectedItem().getSettlementAccountsString());
         }
 
         JSFUtils.handleNavigation("details");

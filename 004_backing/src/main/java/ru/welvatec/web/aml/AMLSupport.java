@@ -6,14 +6,17 @@ import jakarta.inject.Inject;
 import ru.welvatec.GlossaryService;
 import ru.welvatec.PbDoc.PbDocument;
 import ru.welvatec.PbDocument.web.PbDocumentWorkFlowWeb;
+import ru.welvatec.aml.AntiMoneyLaunderingLogic;
 import ru.welvatec.aml.temporalEntity.AMLPaymentDocType;
 import ru.welvatec.entity.Glossary;
 
 /**
  * Решения сотрудника ПОД/ФТ по платежу. Входящий платеж переходит шагом маршрута (ERRORCHECKED -
- * подтвержден, ERRORWARNING - отклонен); у прочих меняется статус проверки (справочник текущего
- * статуса: CONFIRMED или REJECTED), платеж на онлайн-проверке (CHECK) переходит в COMPLETED или
- * REJECTED. Комментарий решения пишется в журнал документа. Пометка клиента - поле AMLMarked.
+ * подтвержден, ERRORWARNING - отклонен); у прочих меняется статус проверки, который читает карточка
+ * платежа (AMLCheckStatus на онлайн-проверке, у кассовых платежей и платежей банков-корреспондентов,
+ * иначе AMLPostCheckStatus; справочник текущего статуса: CONFIRMED или REJECTED), платеж на
+ * онлайн-проверке (CHECK) переходит в COMPLETED или REJECTED. Комментарий решения пишется в журнал
+ * документа. Пометка клиента - поле AMLMarked.
  */
 @ApplicationScoped
 public class AMLSupport {
@@ -22,6 +25,8 @@ public class AMLSupport {
 
 	@Inject
 	private PbDocumentWorkFlowWeb workFlow;
+	@Inject
+	private AntiMoneyLaunderingLogic amlLogic;
 
 	public void confirmPayment(PbDocument payment, String comment) {
 		decide(payment, comment, true);
@@ -78,7 +83,9 @@ public class AMLSupport {
 			return;
 		}
 		boolean onlineCheck = ONLINE_CHECK_STATE.equals(payment.getState().getCode());
-		String statusFieldCode = onlineCheck ? "AMLCheckStatus" : "AMLPostCheckStatus";
+		String type = payment.getType().getCode();
+		String statusFieldCode = onlineCheck || amlLogic.obtainPaymentCashTypes().contains(type)
+				|| amlLogic.obtainPaymentBankCorrespondentTypes().contains(type) ? "AMLCheckStatus" : "AMLPostCheckStatus";
 		payment.put(statusFieldCode, obtainStatusId(payment, statusFieldCode, confirm ? "CONFIRMED" : "REJECTED"));
 		workFlow.moveState(payment, onlineCheck ? state : payment.getState().getCode(), comment);
 	}
