@@ -19,7 +19,6 @@ import java.util.concurrent.TimeUnit;
 import org.h2.tools.Server;
 import org.htmlunit.BrowserVersion;
 import org.htmlunit.WebClient;
-import org.htmlunit.html.DomElement;
 import org.htmlunit.html.HtmlForm;
 import org.htmlunit.html.HtmlPage;
 import org.htmlunit.http.Cookie;
@@ -188,11 +187,10 @@ public final class BackOffice {
 		}
 		try {
 			HtmlPage page = client.getPage(url() + "/secured/main.xhtml");
-			for (String button : new String[] {"mainForm:logout", "passwordForm:cancel"}) {
-				DomElement element = page.getElementById(button);
-				if (element != null) {
-					element.click();
-				}
+			if (isMainPage(page)) {
+				logout(page);
+			} else if (page.getElementById("passwordForm") != null) {
+				page.getFormByName("passwordForm").getButtonByName("passwordForm:cancel").click();
 			}
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
