@@ -119,7 +119,7 @@ class AmlPaymentCardIT extends OperatorScreens {
 	}
 
 	@Test
-	void profilesOfClientAndBankCorrespondentOpenInTheFlow() throws Exception {
+	void profilesOfClientAndBankCorrespondentOpenInTheFlowAndItsCalculationReport() throws Exception {
 		openNonResidentPayment("К-2");
 		press("senderProfile");
 		assertEquals("Юридическое лицо: ООО «Ромашка»", title());
@@ -127,6 +127,13 @@ class AmlPaymentCardIT extends OperatorScreens {
 		press("bankCorrProfile");
 		assertEquals("Юридическое лицо: Банк «Север»", title());
 		assertEquals("Вкладка: BankCorrespondent", text("tab"));
+
+		press("exit");
+		Page report = page.getFormByName("contentForm").getButtonByName("contentForm:calcOnline").click();
+		assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document", report.getWebResponse().getContentType());
+		String document = documentText(report.getWebResponse().getContentAsStream());
+		assertTrue(document.contains("Вид проверкиПроверка платежа банка-корреспондента"), document);
+		assertTrue(document.contains("Сумма в рублях27 000,00"), document);
 	}
 
 	/** The text of word/document.xml without its markup. */
