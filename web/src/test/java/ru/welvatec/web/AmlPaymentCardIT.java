@@ -7,7 +7,6 @@ import static ru.welvatec.web.BackOffice.scalar;
 import static ru.welvatec.web.BackOffice.update;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -108,9 +107,7 @@ class AmlPaymentCardIT extends OperatorScreens {
 	@Test
 	void calculationReportIsADocxWithThePaymentsFigures() throws Exception {
 		openNonResidentPayment("И-2");
-		Page report = page.getFormByName("contentForm").getButtonByName("contentForm:calcOffline").click();
-		assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document", report.getWebResponse().getContentType());
-		String document = documentText(report.getWebResponse().getContentAsStream());
+		String document = calculationReport("calcOffline");
 		assertTrue(document.contains("Расчет по платежу №И-2 от 05.12.2026"), document);
 		assertTrue(document.contains("Сумма в рублях90 000,00"), document);
 		assertTrue(document.contains("Сумма не меньше порогаНет"), document);
@@ -129,16 +126,16 @@ class AmlPaymentCardIT extends OperatorScreens {
 		assertEquals("Вкладка: BankCorrespondent", text("tab"));
 
 		press("exit");
-		Page report = page.getFormByName("contentForm").getButtonByName("contentForm:calcOnline").click();
-		assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document", report.getWebResponse().getContentType());
-		String document = documentText(report.getWebResponse().getContentAsStream());
+		String document = calculationReport("calcOnline");
 		assertTrue(document.contains("Вид проверкиПроверка платежа банка-корреспондента"), document);
 		assertTrue(document.contains("Сумма в рублях27 000,00"), document);
 	}
 
-	/** The text of word/document.xml without its markup. */
-	private static String documentText(InputStream docx) throws Exception {
-		try (ZipInputStream zip = new ZipInputStream(docx)) {
+	/** Presses the calculation button; the answer is a DOCX, whose word/document.xml is returned without its markup. */
+	private String calculationReport(String button) throws Exception {
+		Page report = page.getFormByName("contentForm").getButtonByName("contentForm:" + button).click();
+		assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document", report.getWebResponse().getContentType());
+		try (ZipInputStream zip = new ZipInputStream(report.getWebResponse().getContentAsStream())) {
 			for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
 				if (entry.getName().equals("word/document.xml")) {
 					ByteArrayOutputStream xml = new ByteArrayOutputStream();
