@@ -15,7 +15,7 @@ final class TechnologicalModeState {
 	/**
 	 * The mode starts on, so lock() blocks until turnOff() is first called.
 	 */
-	private boolean on = true;
+	private volatile boolean on = true;
 	
 	TechnologicalModeState() {
 		//NOP
@@ -25,7 +25,8 @@ final class TechnologicalModeState {
 		return on;
 	}
 
-	final synchronized void turnOn() {
+	// Not synchronized: it may wait here for lock() holders, and turnOff() must still get in to release them
+	final void turnOn() {
 		writeLock.lock();
 		try {
 			on = true;
@@ -62,6 +63,8 @@ final class TechnologicalModeState {
 			}
 		}
 		catch (InterruptedException e) {
+			// The caller never reaches unlock(), so the read lock is given back here
+			readLock.unlock();
 			throw new RuntimeException(e);
 		}
 		finally {

@@ -2,6 +2,8 @@ package ru.welvatec.system;
 
 import jakarta.faces.context.FacesContext;
 import jakarta.servlet.http.HttpSession;
+import jakarta.servlet.http.HttpSessionActivationListener;
+import jakarta.servlet.http.HttpSessionEvent;
 
 import java.io.Serializable;
 
@@ -10,7 +12,7 @@ import ru.welvatec.system.internal.SessionCallerPrincipal;
 /**
  * It is stored as an HTTP session attribute under "pb.session", which is why it is Serializable.
  */
-public class PbSession implements Serializable {
+public class PbSession implements Serializable, HttpSessionActivationListener {
 	private static final String ATTR_PB_SESSION = "pb.session";
 
 	private final String id;
@@ -26,9 +28,10 @@ public class PbSession implements Serializable {
 	private final long createSessionTime = System.currentTimeMillis();
 	private final UserData userData;
 	/**
-	 * Set only by attachToHttpSession; it stays null until then.
+	 * Set by attachToHttpSession, and again when a passivated or replicated session is restored; it
+	 * stays null until then. The HTTP session is not serializable, so it is not written out.
 	 */
-	private HttpSession httpSession;
+	private transient HttpSession httpSession;
 
 	public PbSession(
 		String id, String userCode,
@@ -68,6 +71,11 @@ public class PbSession implements Serializable {
 		this.httpSession = httpSession;
 	}
 	
+	@Override
+	public void sessionDidActivate(HttpSessionEvent event) {
+		this.httpSession = event.getSession();
+	}
+
 	public void attachToPrincipal(SessionCallerPrincipal callerPrincipal) {
 		callerPrincipal.setSession(this);
 	}

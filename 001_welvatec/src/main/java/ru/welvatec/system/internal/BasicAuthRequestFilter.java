@@ -95,8 +95,13 @@ public class BasicAuthRequestFilter implements ContainerRequestFilter {
 
     private boolean verifyBasicCredentials(String header, String expectedLogin, String expectedPasswordHash) {
         String base64 = header.substring(BASIC_PREFIX.length());
-        // Invalid Base64 makes decode throw IllegalArgumentException.
-        byte[] decoded = Base64.getDecoder().decode(base64.getBytes(StandardCharsets.UTF_8));
+        byte[] decoded;
+        try {
+            decoded = Base64.getDecoder().decode(base64.getBytes(StandardCharsets.UTF_8));
+        } catch (IllegalArgumentException e) {
+            // Invalid Base64 carries no credentials: the client is challenged again.
+            return false;
+        }
         String decodedString = new String(decoded, StandardCharsets.UTF_8);
         int colonIndex = decodedString.indexOf(':');
         // Split at the first colon, so the password may contain colons. With no colon, or a colon

@@ -42,6 +42,12 @@ public class LdapAuthSource implements AuthenticationSource {
 
     @Override
     public boolean authenticate(String username, String password) {
+        // A simple bind with an empty password is an unauthenticated bind, which servers accept
+        // without checking anything, so an empty password is refused here.
+        if (StringUtils.isEmpty(password)) {
+            LOG.info("LDAP: Пустой пароль");
+            return false;
+        }
         String dn = findUserDn(username);
         // A null or blank DN means no directory entry matched, so the login is refused without
         // attempting a bind.
@@ -70,18 +76,20 @@ public class LdapAuthSource implements AuthenticationSource {
                 LOG.fine("LDAP: DN узла, в котором осуществляется поиск: "
                         + settings.getUserBaseDn());
                 LOG.fine("LDAP: используемый фильтр: " + filter);
-                EntryCursor cursor = connection.search(
+                // Closing the cursor abandons a search still pending after the first match.
+                try (EntryCursor cursor = connection.search(
                         settings.getUserBaseDn(),
                         filter,
                         SearchScope.SUBTREE,
                         "dn"
-                );
-                // Only the first match is used. If several entries match, whichever the server
-                // returns first wins.
-                if (cursor.next()) {
-                    Entry entry = cursor.get();
-                    LOG.fine("LDAP: найден DN пользователя: " + entry.getDn());
-                    return entry.getDn().toString();
+                )) {
+                    // Only the first match is used. If several entries match, whichever the server
+                    // returns first wins.
+                    if (cursor.next()) {
+                        Entry entry = cursor.get();
+                        LOG.fine("LDAP: найден DN пользователя: " + entry.getDn());
+                        return entry.getDn().toString();
+                    }
                 }
             } finally {
                 // Unbinding in finally ends the service session even when the search throws. The

@@ -56,7 +56,7 @@ public class UserDataService {
 	@Inject
 	private ConfigurableIdentityStore entityRepository;
 	
-	private final Map<String, UserData> userDataCache = new HashMap<>();
+	private final Map<String, UserData> userDataCache = Collections.synchronizedMap(new HashMap<>());
 	
 	/**
 	 * ИД пользователя
