@@ -69,6 +69,22 @@ class AmlPaymentCardIT extends OperatorScreens {
 	}
 
 	@Test
+	void dataErrorOfABankCorrespondentPaymentIsDecidedOnlyWithEditRights() throws Exception {
+		Object status = field(5202, "AMLCheckStatus");
+		update("UPDATE PBDOCFIELD SET VAL = '7025' WHERE DOC_ID = 5202 AND CODE = 'AMLCheckStatus'");
+		update("UPDATE PBSTATEROLE SET CANEDIT = FALSE WHERE STATE_ID = 15 AND ROLENAME = 'ClearingOperator'");
+		try {
+			openNonResidentPayment("К-2");
+		} finally {
+			update("UPDATE PBSTATEROLE SET CANEDIT = TRUE WHERE STATE_ID = 15 AND ROLENAME = 'ClearingOperator'");
+			update("UPDATE PBDOCFIELD SET VAL = ? WHERE DOC_ID = 5202 AND CODE = 'AMLCheckStatus'", status);
+		}
+		assertEquals("Ошибка данных", text("status"));
+		assertNull(page.getElementById("contentForm:confirm"), "no confirmation without the right to edit");
+		assertNull(page.getElementById("contentForm:reject"), "no rejection without the right to edit");
+	}
+
+	@Test
 	void takenTaskIsRejectedAndItsClientMarked() throws Exception {
 		openNonResidentPayment("И-2");
 		press("takeTask");

@@ -2,6 +2,7 @@ package ru.welvatec.web;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ru.welvatec.web.BackOffice.update;
 
 import java.util.List;
 
@@ -82,10 +83,26 @@ class ClearingReportsIT extends OperatorScreens {
 		choose("isPayerClientCode", "Отправитель является клиентом УК");
 		press("search");
 		assertEquals(List.of("ООО «Ромашка» 7701000001 100 000,00 1 45.00 Подробно"), rows("summary"));
+		choose("isParticipantCredOrgCode", "УК не является КО");
+		press("search");
+		assertEquals(List.of("ООО «Ромашка» 7701000001 100 000,00 1 45.00 Подробно"), rows("summary"), "both filters apply");
 		choose("isPayerClientCode", "");
 		choose("isParticipantCredOrgCode", "УК является КО");
 		press("search");
 		assertEquals(List.of("No records found."), rows("summary"));
+	}
+
+	@Test
+	void thirdPartyCollateralSkipsACounterpartyFoundNowhere() throws Exception {
+		menu("THIRD_PARTY_COLLATERAL");
+		update("UPDATE PBDOCFIELD SET VAL = '9999' WHERE DOC_ID = 5001 AND CODE = 'IdSender'");
+		try {
+			press("search");
+		} finally {
+			update("UPDATE PBDOCFIELD SET VAL = '3001' WHERE DOC_ID = 5001 AND CODE = 'IdSender'");
+		}
+		assertEquals("Отчет по вх. обеспечению", title());
+		assertEquals(2, rows("summary").size(), rows("summary").toString());
 	}
 
 	@Test
@@ -110,6 +127,12 @@ class ClearingReportsIT extends OperatorScreens {
 		choose("clearingParticipantId", "ООО «Ромашка»");
 		press("search");
 		assertEquals(3, rows("summary").size(), rows("summary").toString());
+
+		type("dateFrom", "08.12.2026");
+		type("dateTo", "08.12.2026");
+		press("search");
+		assertEquals(List.of("Великобритания ООО «Ромашка» 7701000001 0,00 0 0 27 000,00 1 100.00 Подробно"), rows("summary"),
+				"К-2 alone: its sender is the client");
 	}
 
 	@Test

@@ -761,8 +761,8 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
         } else {
             if (getIsBankCorrPayment()){
                 ret = ejbDocType.hasStateAccess(paymentDoc.getStateId(), true)
-                            && "STOPPED".equals(getPaymentStatus())
-                        || "DATAERROR".equals(getPaymentStatus());
+                            && ("STOPPED".equals(getPaymentStatus())
+                        || "DATAERROR".equals(getPaymentStatus()));
             } else if (isIncomingPayment()) {
                 // Incoming payments are confirmed from ERROR or ERRORWARNING, and only if the
                 // ERRORCHECKED step is allowed.
@@ -796,8 +796,8 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
         } else {
             if (getIsBankCorrPayment()){
                 ret = ejbDocType.hasStateAccess(paymentDoc.getStateId(), true)
-                        && "STOPPED".equals(getPaymentStatus())
-                        || "DATAERROR".equals(getPaymentStatus());
+                        && ("STOPPED".equals(getPaymentStatus())
+                        || "DATAERROR".equals(getPaymentStatus()));
             } else if (isIncomingPayment()) {
                 // Incoming payments can be rejected only from ERROR, through the ERRORWARNING
                 // step.
@@ -1042,7 +1042,7 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
     public Map<PbDocument, List<Long>> getMapDocsForScanList() {
         if (mapDocsForScanList == null) {
             mapDocsForScanList = new HashMap<>();
-            if (ejbAMLLogic.obtainBooleanAMlSetting("ShowAllPaymentsScan")){
+            if (senderDoc != null && ejbAMLLogic.obtainBooleanAMlSetting("ShowAllPaymentsScan")){
                 List<PbDocument> clientPayments = ejbAMLLogic.obtainAllClientPayments(senderDoc.getId());
                 clientPayments.remove(paymentDoc);
                 if (!clientPayments.isEmpty()){
@@ -1674,8 +1674,8 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
     }
 
 	/**
-	 * The client is the receiver for IN, the sender for OUT, and for BANK_CORR the one judicial
-	 * entity among sender and receiver. Other types throw BusinessLogicException. A false result
+	 * The client is the receiver for IN, the sender for OUT, internal and cash payments, and for
+	 * BANK_CORR the one judicial entity among sender and receiver. A false result
 	 * is cached too, since the Boolean stays non-null. With no payment the result is false.
 	 */
 	public Boolean getIsClearingParticipantPayment() {
@@ -1686,7 +1686,7 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
 				case IN:
 					client = ejbDoc.find(paymentDoc.obtainLngField(paymentType.getFldCodeReceiver()));
 					break;
-				case OUT:
+				case OUT, INT, CASH_ADD, CASH_WITHDRAW:
 					client = ejbDoc.find(paymentDoc.obtainLngField(paymentType.getFldCodeSender()));
 					break;
 				case BANK_CORR:
@@ -1715,7 +1715,7 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
 				case IN:
 					client = ejbDoc.find(paymentDoc.obtainLngField(paymentType.getFldCodeReceiver()));
 					break;
-				case OUT:
+				case OUT, INT, CASH_ADD, CASH_WITHDRAW:
 					client = ejbDoc.find(paymentDoc.obtainLngField(paymentType.getFldCodeSender()));
 					break;
 				case BANK_CORR:

@@ -107,8 +107,8 @@ public class PaymentsByRKInOutMB extends PbBrowsePageBeanSingleSelectionBase<Sum
         List<PbDocument> allSourcePayments = new ArrayList<>(allIncomeDocs);
         allSourcePayments.addAll(allOutcomeDocs);
         allSourcePayments.addAll(allCorrDocs);
-        // One lookup map serves all four filters. Only the receiver of IN and BANK_CORR payments
-        // and the sender of OUT payments are looked up.
+        // One lookup map serves all four filters. The receiver of IN payments, the sender of OUT
+        // payments and both sides of BANK_CORR payments are looked up.
         Map<Long, PbDocument> clientsByIdMap = obtainClientsByIdMap(allSourcePayments);
 
         logger.fine("Фильтрация входящих платежей...");
@@ -288,7 +288,7 @@ public class PaymentsByRKInOutMB extends PbBrowsePageBeanSingleSelectionBase<Sum
 
     private Map<Long, PbDocument> obtainClientsByIdMap(List<PbDocument> payments) {
         Set<Long> paymentClientIds = payments.stream()
-                .map(paymentDoc -> {
+                .flatMap(paymentDoc -> {
                     AMLPaymentDocType paymentType = AMLPaymentDocType.getByCode(paymentDoc.getType().getCode());
                     String clientField = switch (paymentType) {
                         case IN, BANK_CORR -> {
@@ -301,7 +301,10 @@ public class PaymentsByRKInOutMB extends PbBrowsePageBeanSingleSelectionBase<Sum
                             yield null;
                         }
                     };
-                    return paymentDoc.obtainLngField(clientField);
+                    // The bank-side client of a correspondent payment may be its sender as well.
+                    return paymentType == AMLPaymentDocType.BANK_CORR
+                            ? Stream.of(paymentDoc.obtainLngField(clientField), paymentDoc.obtainLngField(paymentType.getFldCodeSender()))
+                            : Stream.of(paymentDoc.obtainLngField(clientField));
                 })
                 .collect(Collectors.toSet());
 

@@ -276,8 +276,8 @@ public class ThirdPartyCollateralInMB extends PbBrowsePageBeanSingleSelectionBas
     }
 
     /**
-     * When the credit-organisation filter is "Yes" or "No", its answer is returned at once and the
-     * payer filter is not checked. Any other non-null code falls through.
+     * A payment must pass the credit-organisation filter ("Yes" or "No") and then the payer filter.
+     * Any other non-null code passes.
      */
     private Boolean isIncomePaymentMatchesFilter(PbDocument paymentDoc, Map<Long, PbDocument> clientDocsByIdMap,
                                                  Map<Long, PbDocument> contragentDocsByIdMap) {
@@ -297,9 +297,11 @@ public class ThirdPartyCollateralInMB extends PbBrowsePageBeanSingleSelectionBas
             }
 
             if ("Yes".equals(filterParams.getIsParticipantCredOrgCode())) {
-                return Boolean.TRUE.equals(isCreditOrg);
+                if (!Boolean.TRUE.equals(isCreditOrg))
+                    return false;
             } else if ("No".equals(filterParams.getIsParticipantCredOrgCode())) {
-                return isCreditOrg == null || Boolean.FALSE.equals(isCreditOrg);
+                if (!(isCreditOrg == null || Boolean.FALSE.equals(isCreditOrg)))
+                    return false;
             }
         }
 
@@ -353,7 +355,11 @@ public class ThirdPartyCollateralInMB extends PbBrowsePageBeanSingleSelectionBas
         if (fillContragentSummary) {
             contragentSummaryInfoItems = new ArrayList<>();
 
+            // A payment whose counterparty is found nowhere has no row of its own (groupingBy
+            // takes no null key).
             Map<PbDocument, List<PaymentItem>> paymentsByContragentNameMap = incomePayments.stream()
+                    .filter(paymentItem -> contragentDocsByIdMap.containsKey(paymentItem.getDoc().obtainLngField(
+                            "Входящий".equals(paymentItem.getType()) ? "IdSender" : "IdReceiver")))
                     .collect(Collectors.groupingBy(paymentItem -> {
                         PbDocument contragentDoc;
                         if ("Входящий".equals(paymentItem.getType())) {

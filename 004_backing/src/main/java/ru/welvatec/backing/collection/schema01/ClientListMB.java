@@ -135,7 +135,7 @@ public class ClientListMB
   }
 
   public Date getMaxDateBirth() {
-    return PbDateUtils.addMonth(PbSystemData.getServerDate(), 216);
+    return PbDateUtils.addMonth(PbSystemData.getServerDate(), -216);
   }
 
   public String prepareEditOld() {
