@@ -6,6 +6,8 @@ import jakarta.faces.event.ActionEvent;
 import jakarta.inject.Inject;
 import jakarta.inject.Named;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,11 +37,17 @@ public class GlobalSearchMB implements Serializable {
     private Glossary gsRecord;
 
     /**
-     * Transient, so the looked-up EJB reference is not written out with the session-scoped bean.
+     * Transient, so the looked-up EJB reference is not written out with the session-scoped bean;
+     * readObject looks it up again.
      */
-    private final transient GlobalSearchWebSupport globalSearchWebSupport = (GlobalSearchWebSupport) PbBeanUtils.lookupEjb(GlobalSearchWebSupport.class);
+    private transient GlobalSearchWebSupport globalSearchWebSupport = (GlobalSearchWebSupport) PbBeanUtils.lookupEjb(GlobalSearchWebSupport.class);
 
     private final PbComponentReference gsInputMenuComp = new PbComponentReference();
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        globalSearchWebSupport = PbBeanUtils.lookupEjb(GlobalSearchWebSupport.class);
+    }
 
     public String getGsValue() {
         return gsValue;

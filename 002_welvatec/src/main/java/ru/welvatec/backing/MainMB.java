@@ -193,9 +193,13 @@ public class MainMB implements Serializable {
                 try {
                     ejbPbDoc.testStateAccess(doc, pars.getPbReadOnly());
                 } catch (Exception e) {
-                    // The cause's message replaces the trailing period of the base text.
-                    taskFlowParams.put("errorMessage", errorDescription + e.getCause().getMessage().trim());
+                    // The cause's message replaces the trailing period of the base text; without a
+                    // cause the base text stays as it is.
+                    if (e.getCause() != null)
+                        taskFlowParams.put("errorMessage", errorDescription + e.getCause().getMessage().trim());
                 }
+                // The link is answered by this error page once; later entries open the menu item.
+                request.getSession().setAttribute("LoanAppViewerUrlParams", null);
 
                 target = new NewViewTarget(obtainTaskFlow(Page.ERRORPAGE),
                         taskFlowParams, "");

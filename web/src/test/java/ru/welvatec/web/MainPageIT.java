@@ -233,7 +233,9 @@ class MainPageIT {
 			assertEquals("С момента формирования ссылки документ успел изменить состояние: нет прав на просмотр документа в состоянии «Архив».",
 					error.getElementById("contentForm:errorMessage").asNormalizedText());
 			assertNull(error.getElementById("mainForm:menu"), "a page opened for a link hides the menu");
-			logout(error);
+			HtmlPage again = enter(client.getPage(url() + "/secured/main.xhtml"));
+			assertEquals("Глобальный поиск", title(again), "the link is answered once: the next entry opens the menu item");
+			logout(again);
 		}
 		try (WebClient client = BackOffice.browser()) {
 			client.getPage(url() + "/secured/main.xhtml?pbId=1001&pbReadOnly=true&userCode=operator");

@@ -5,6 +5,8 @@ import jakarta.faces.event.ActionEvent;
 import jakarta.inject.Inject;
 import jakarta.inject.Named;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.Collections;
@@ -33,8 +35,9 @@ public class MainMenuMB implements Serializable {
     private static final String DICT_MENU_CATEGORY = "MenuFolder";
     private static final String DICT_MENU_ITEM = "MenuItem";
 
-    private final transient PbMainSingleton ejbMainSingleton = PbBeanUtils.lookupEjb(PbMainSingleton.class);
-    private final transient GlobalSearchWebSupport globalSearchWebSupport = PbBeanUtils.lookupEjb(GlobalSearchWebSupport.class);
+    // Transient: readObject looks both up again when the session is restored
+    private transient PbMainSingleton ejbMainSingleton = PbBeanUtils.lookupEjb(PbMainSingleton.class);
+    private transient GlobalSearchWebSupport globalSearchWebSupport = PbBeanUtils.lookupEjb(GlobalSearchWebSupport.class);
 
     @Inject
     private PbSessionContext pbSessionContext;
@@ -43,6 +46,12 @@ public class MainMenuMB implements Serializable {
     private GlobalSearchMB globalSearchMB;
 
     private List<MainMenuCategory> categories;
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        ejbMainSingleton = PbBeanUtils.lookupEjb(PbMainSingleton.class);
+        globalSearchWebSupport = PbBeanUtils.lookupEjb(GlobalSearchWebSupport.class);
+    }
 
     /**
      * Built on first call and cached for the whole session, so role or glossary changes are not
