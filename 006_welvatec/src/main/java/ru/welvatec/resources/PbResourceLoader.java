@@ -16,13 +16,13 @@ public abstract class PbResourceLoader {
 
     /** Возвращается загрузчик для текущего сервера приложений, при первом вызове он создается. */
     public static PbResourceLoader newResourceLoader() {
-        // One cached instance per server branch, shared with newManifestReader: the first call
-        // creates it, and later calls return it whatever flag they would pass.
+        // One cached instance per server branch, shared with newManifestReader: a manifest reader
+        // cached by it has no resources jar, so it is replaced here by a loader that has one.
         if (PbAppServerUtils.isGlassfish() || PbAppServerUtils.isTomee() || PbAppServerUtils.isWebLogic()) {
-            if (resourceLoaderPayara == null) resourceLoaderPayara = new PbResourceLoaderPayara(true);
+            if (resourceLoaderPayara == null || !((PbResourceLoaderPayara) resourceLoaderPayara).loadResources) resourceLoaderPayara = new PbResourceLoaderPayara(true);
             return resourceLoaderPayara;
         } else if (PbAppServerUtils.isWildfly()) {
-            if (resourceLoaderWildfly == null) resourceLoaderWildfly = new PbResourceLoaderWildfly(true);
+            if (resourceLoaderWildfly == null || !((PbResourceLoaderWildfly) resourceLoaderWildfly).loadResources) resourceLoaderWildfly = new PbResourceLoaderWildfly(true);
             return resourceLoaderWildfly;
         } else {
             // Any server not checked above fails here on every call, because nothing is cached for

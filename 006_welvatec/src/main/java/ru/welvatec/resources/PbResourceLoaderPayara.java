@@ -21,7 +21,7 @@ public class PbResourceLoaderPayara extends PbResourceLoader {
 
     private final Path resourcesJarPath;
     private final Manifest manifest;
-    private final boolean loadResources;
+    final boolean loadResources;
 
     public PbResourceLoaderPayara(boolean loadResources) {
         Path libDirectoryPath = obtainLibDirectoryPath();

@@ -19,7 +19,7 @@ public class PbResourceLoaderWildfly extends PbResourceLoader {
     private VirtualFile virtualResourcesJar;
     private Manifest manifest;
 
-    private boolean loadResources;
+    boolean loadResources;
 
 
     public PbResourceLoaderWildfly(boolean loadResources) {
@@ -72,15 +72,18 @@ public class PbResourceLoaderWildfly extends PbResourceLoader {
                 }
 
                 VirtualFile virtualLibFolder = virtualJarFile.getParent();
-                /* В данной папке ищем jar-файл с ресурсами по подстроке pb-front-resources */
-                List<VirtualFile> virtualResourceFiles = virtualLibFolder.getChildren(file -> {
-                    // Matches by substring only, without the ".jar" check used in the Payara
-                    // loader.
-                    return file.getName().contains(RESOURCES_JAR_NAME_PART);
-                });
-                // With no match getFirst throws, and the exception is wrapped below; with several
-                // matches, the first child returned is used.
-                virtualResourcesJar = virtualResourceFiles.getFirst();
+                // A manifest reader (loadResources false) does not look for the resources jar.
+                if (loadResources) {
+                    /* В данной папке ищем jar-файл с ресурсами по подстроке pb-front-resources */
+                    List<VirtualFile> virtualResourceFiles = virtualLibFolder.getChildren(file -> {
+                        // Matches by substring only, without the ".jar" check used in the Payara
+                        // loader.
+                        return file.getName().contains(RESOURCES_JAR_NAME_PART);
+                    });
+                    // With no match getFirst throws, and the exception is wrapped below; with
+                    // several matches, the first child returned is used.
+                    virtualResourcesJar = virtualResourceFiles.getFirst();
+                }
 
                 // Получаем MANIFEST файл
                 VirtualFile virtualWar = virtualLibFolder.getParent().getParent();
