@@ -10,6 +10,7 @@ import com.fasterxml.jackson.databind.PropertyNamingStrategies;
 import com.sun.net.httpserver.HttpServer;
 
 import jakarta.ws.rs.client.Entity;
+import jakarta.ws.rs.core.GenericType;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 import jakarta.xml.bind.annotation.XmlRootElement;
@@ -59,6 +60,11 @@ class PbRestClientTest {
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             send(exchange, 200, "{\"itemName\":\"pen\",\"count\":3}".getBytes(StandardCharsets.UTF_8));
         });
+        server.createContext("/items", exchange -> {
+            exchange.getResponseHeaders().add("Content-Type", "application/xml");
+            send(exchange, 200, "<items><item><itemName>pen</itemName><count>3</count></item><item><itemName>cup</itemName><count>5</count></item></items>"
+                    .getBytes(StandardCharsets.UTF_8));
+        });
         server.createContext("/fail", exchange -> send(exchange, 500, "boom".getBytes(StandardCharsets.UTF_8)));
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -105,6 +111,10 @@ class PbRestClientTest {
                 assertTrue(xml.contains("<itemName>cup</itemName>"), xml);
                 Item read = response.readEntity(Item.class);
                 assertEquals(5, read.count);
+            }
+            try (Response response = client.target(base).path("items").request(MediaType.APPLICATION_XML_TYPE).get()) {
+                List<Item> items = response.readEntity(new GenericType<List<Item>>() { });
+                assertEquals(List.of("pen", "cup"), items.stream().map(item -> item.itemName).toList());
             }
         }
     }

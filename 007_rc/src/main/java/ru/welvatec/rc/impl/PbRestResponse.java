@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.StringReader;
 import java.lang.annotation.Annotation;
 import java.net.URI;
+import java.util.Collection;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
@@ -60,8 +61,8 @@ public class PbRestResponse extends Response {
 
     @Override
     public <T> T readEntity(GenericType<T> entityType) {
-        // Only the raw type steers the XML branch: for GenericType<List<Foo>> JAXB is asked to
-        // unmarshal into List.
+        // Only the raw type steers the XML branch: a collection, such as GenericType<List<Foo>>,
+        // is left to the client's JAXB collection reader, which reads the element list.
         return readEntity(entityType.getRawType(), response -> response.readEntity(entityType));
     }
 
@@ -85,8 +86,10 @@ public class PbRestResponse extends Response {
         // through readFunction.
         wrapped.bufferEntity();
         // Types assignable from String, such as String, CharSequence or Object, get the XML text
-        // as is instead of a JAXB object.
-        if (PbRestUtils.isXml(wrapped.getMediaType()) && !entityRawType.isAssignableFrom(String.class)) {
+        // as is instead of a JAXB object. A collection is no JAXB root element: it is read by
+        // readFunction, whose generic type names the elements.
+        if (PbRestUtils.isXml(wrapped.getMediaType()) && !entityRawType.isAssignableFrom(String.class)
+                && !Collection.class.isAssignableFrom(entityRawType)) {
             String string = wrapped.readEntity(String.class);
             try (StringReader reader = new StringReader(string)) {
                 // Unchecked cast: the object JAXB builds for the raw type is returned as T.
