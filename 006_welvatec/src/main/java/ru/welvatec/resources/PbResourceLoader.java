@@ -11,18 +11,18 @@ public abstract class PbResourceLoader {
     /** Подстрока, которая входит в название jar файла с ресурсами. */
     protected static final String RESOURCES_JAR_NAME_PART = "pb-front-resources";
 
-    private static PbResourceLoader resourceLoaderPayara;
-    private static PbResourceLoader resourceLoaderWildfly;
+    private static PbResourceLoaderPayara resourceLoaderPayara;
+    private static PbResourceLoaderWildfly resourceLoaderWildfly;
 
     /** Возвращается загрузчик для текущего сервера приложений, при первом вызове он создается. */
     public static PbResourceLoader newResourceLoader() {
         // One cached instance per server branch, shared with newManifestReader: a manifest reader
         // cached by it has no resources jar, so it is replaced here by a loader that has one.
         if (PbAppServerUtils.isGlassfish() || PbAppServerUtils.isTomee() || PbAppServerUtils.isWebLogic()) {
-            if (resourceLoaderPayara == null || !((PbResourceLoaderPayara) resourceLoaderPayara).loadResources) resourceLoaderPayara = new PbResourceLoaderPayara(true);
+            if (resourceLoaderPayara == null || !resourceLoaderPayara.loadResources) resourceLoaderPayara = new PbResourceLoaderPayara(true);
             return resourceLoaderPayara;
         } else if (PbAppServerUtils.isWildfly()) {
-            if (resourceLoaderWildfly == null || !((PbResourceLoaderWildfly) resourceLoaderWildfly).loadResources) resourceLoaderWildfly = new PbResourceLoaderWildfly(true);
+            if (resourceLoaderWildfly == null || !resourceLoaderWildfly.loadResources) resourceLoaderWildfly = new PbResourceLoaderWildfly(true);
             return resourceLoaderWildfly;
         } else {
             // Any server not checked above fails here on every call, because nothing is cached for
