@@ -90,8 +90,7 @@ public class PbRestResponse extends Response {
         // readFunction, whose generic type names the elements.
         if (PbRestUtils.isXml(wrapped.getMediaType()) && !entityRawType.isAssignableFrom(String.class)
                 && !Collection.class.isAssignableFrom(entityRawType)) {
-            String string = wrapped.readEntity(String.class);
-            try (StringReader reader = new StringReader(string)) {
+            try (StringReader reader = new StringReader(wrapped.readEntity(String.class))) {
                 // Unchecked cast: the object JAXB builds for the raw type is returned as T.
                 return (T) JAXB.unmarshal(reader, entityRawType);
             }
