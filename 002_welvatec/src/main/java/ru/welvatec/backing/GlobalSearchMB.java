@@ -40,7 +40,7 @@ public class GlobalSearchMB implements Serializable {
      * Transient, so the looked-up EJB reference is not written out with the session-scoped bean;
      * readObject looks it up again.
      */
-    private transient GlobalSearchWebSupport globalSearchWebSupport = (GlobalSearchWebSupport) PbBeanUtils.lookupEjb(GlobalSearchWebSupport.class);
+    private transient GlobalSearchWebSupport globalSearchWebSupport = PbBeanUtils.lookupEjb(GlobalSearchWebSupport.class);
 
     private final PbComponentReference gsInputMenuComp = new PbComponentReference();
 

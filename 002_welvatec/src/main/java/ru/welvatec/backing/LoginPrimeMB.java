@@ -64,10 +64,10 @@ public class LoginPrimeMB {
     private String faviconUrl;
 
     public LoginPrimeMB() {
-        ejbUserContr = (PbUserController) PbBeanUtils.lookupEjb(PbUserController.class);
-        ejbPbMainSingleton = (PbMainSingleton) PbBeanUtils.lookupEjb(PbMainSingleton.class);
-        ejbSecurityLog = (SecurityLogController) PbBeanUtils.lookupEjb(SecurityLogController.class);
-        ejbMailSender = (MailSender) PbBeanUtils.lookupEjb(MailSender.class);
+        ejbUserContr = PbBeanUtils.lookupEjb(PbUserController.class);
+        ejbPbMainSingleton = PbBeanUtils.lookupEjb(PbMainSingleton.class);
+        ejbSecurityLog = PbBeanUtils.lookupEjb(SecurityLogController.class);
+        ejbMailSender = PbBeanUtils.lookupEjb(MailSender.class);
         appContext = PbApplicationContext.getCurrent();
 
         // Viewer parameters saved in the session before authentication pre-fill the username with
@@ -76,7 +76,7 @@ public class LoginPrimeMB {
         String parsStr = (String) request.getSession().getAttribute("LoanAppViewerUrlParams");
         if (parsStr != null) {
 
-            MailSender ejbMail = (MailSender) PbBeanUtils.lookupEjb(MailSender.class);
+            MailSender ejbMail = PbBeanUtils.lookupEjb(MailSender.class);
             UrlParams pars = ejbMail.obtainParsFromQueryStr(parsStr);
             username = pars.getUserCode();
         }

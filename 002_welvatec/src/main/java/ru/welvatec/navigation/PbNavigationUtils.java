@@ -82,7 +82,7 @@ public class PbNavigationUtils {
 		Application application = facesContext.getApplication();
 		NavigationHandler navigationHandler = application.getNavigationHandler();
 		FlowHandler flowHandler = application.getFlowHandler();
-		PfPartialViewContext partialViewContext = (PfPartialViewContext) (Object) facesContext.getPartialViewContext();
+		PfPartialViewContext partialViewContext = (PfPartialViewContext) facesContext.getPartialViewContext();
 		// The flag is cleared in finally, so a failed navigation does not leave it set for the
 		// rest of the request.
 		partialViewContext.setRenderFormInsteadOfWholePage(true);
