@@ -32,6 +32,7 @@ import ru.welvatec.mail.MailSender;
 import ru.welvatec.mail.UrlParams;
 import ru.welvatec.security.PbUserController;
 import ru.welvatec.servlet.LogoServlet;
+import ru.welvatec.system.LinkParamsFilter;
 import ru.welvatec.system.PbApplicationContext;
 import ru.welvatec.system.PbPublicAuthException;
 import ru.welvatec.system.PbSessionContext;
@@ -73,7 +74,7 @@ public class LoginPrimeMB {
         // Viewer parameters saved in the session before authentication pre-fill the username with
         // their user code.
         HttpServletRequest request = (HttpServletRequest) FacesContext.getCurrentInstance().getExternalContext().getRequest();
-        String parsStr = (String) request.getSession().getAttribute("LoanAppViewerUrlParams");
+        String parsStr = (String) request.getSession().getAttribute(LinkParamsFilter.ATTR_LINK_PARAMS);
         if (parsStr != null) {
 
             MailSender ejbMail = PbBeanUtils.lookupEjb(MailSender.class);
@@ -147,7 +148,7 @@ public class LoginPrimeMB {
         // Read before authenticating, because login may leave the request with a different
         // session. See the comparison further down.
         HttpSession sessionBeforeLogin = request.getSession(false);
-        String queryString = (String) sessionBeforeLogin.getAttribute("LoanAppViewerUrlParams");
+        String queryString = (String) sessionBeforeLogin.getAttribute(LinkParamsFilter.ATTR_LINK_PARAMS);
         NewViewTarget lastTarget = NewViewHelper.getInstance(sessionBeforeLogin).obtainLastTarget();
 
         try {
@@ -199,7 +200,7 @@ public class LoginPrimeMB {
             // session.
             if (sessionAfterLogin != sessionBeforeLogin) {
                 // LoanAppViewerUrlParams existed before authentication => it must survive!
-                sessionAfterLogin.setAttribute("LoanAppViewerUrlParams", queryString);
+                sessionAfterLogin.setAttribute(LinkParamsFilter.ATTR_LINK_PARAMS, queryString);
                 if (lastTarget != null) {
                     NewViewHelper.getInstance(sessionAfterLogin).putTarget(lastTarget);
                 }

@@ -29,6 +29,7 @@ import ru.welvatec.mail.UrlParams;
 import ru.welvatec.navigation.PbNavigationUtils;
 import ru.welvatec.preloan.PreloanConfig;
 import ru.welvatec.preloan.schema1.PreloanGeneralLogic;
+import ru.welvatec.system.LinkParamsFilter;
 import ru.welvatec.system.PbWindowContext;
 
 /**
@@ -159,7 +160,7 @@ public class MainMB implements Serializable {
         HttpServletRequest request = (HttpServletRequest) ctx.getExternalContext().getRequest();
 
         // Holds the query string of the link. When it is absent, nothing is queued.
-        String parsStr = (String) request.getSession().getAttribute("LoanAppViewerUrlParams");
+        String parsStr = (String) request.getSession().getAttribute(LinkParamsFilter.ATTR_LINK_PARAMS);
         UrlParams pars = null;
         PbDocument doc = null;
         boolean redirect = false, error = false;
@@ -199,7 +200,7 @@ public class MainMB implements Serializable {
                         taskFlowParams.put("errorMessage", errorDescription + e.getCause().getMessage().trim());
                 }
                 // The link is answered by this error page once; later entries open the menu item.
-                request.getSession().setAttribute("LoanAppViewerUrlParams", null);
+                request.getSession().setAttribute(LinkParamsFilter.ATTR_LINK_PARAMS, null);
 
                 target = new NewViewTarget(obtainTaskFlow(Page.ERRORPAGE),
                         taskFlowParams, "");
@@ -220,7 +221,7 @@ public class MainMB implements Serializable {
                     taskFlowParams.put("pb-internal-menu-visible", true);
                     // Removed only once a page is chosen, so that the same link is not opened
                     // again on the next entry.
-                    request.getSession().setAttribute("LoanAppViewerUrlParams", null);
+                    request.getSession().setAttribute(LinkParamsFilter.ATTR_LINK_PARAMS, null);
 
                     //Заявка юридического лица или обычная заявка
                     Page page = doc.typeEquals(PreloanConfig.DOC_CODE_APPLICATION_JUDICAL) ?
@@ -234,7 +235,7 @@ public class MainMB implements Serializable {
                     taskFlowParams.put("debt", doc);
                     taskFlowParams.put("canGoBack", false);
                     taskFlowParams.put("pb-internal-menu-visible", true);
-                    request.getSession().setAttribute("LoanAppViewerUrlParams", null);
+                    request.getSession().setAttribute(LinkParamsFilter.ATTR_LINK_PARAMS, null);
 
                     // DEBTEDIT is mapped only for schemes one, three, five, six and seven, and for
                     // the judicial fifth scheme.
@@ -246,7 +247,7 @@ public class MainMB implements Serializable {
                     taskFlowParams.put("application", doc);
                     taskFlowParams.put("canGoBack", false);
                     taskFlowParams.put("pb-internal-menu-visible", true);
-                    request.getSession().setAttribute("LoanAppViewerUrlParams", null);
+                    request.getSession().setAttribute(LinkParamsFilter.ATTR_LINK_PARAMS, null);
 
                     // Mapped only in scheme four, like the bank card page.
                     target = new NewViewTarget(obtainTaskFlow(Page.ACCOUNTRESERVATIONEDIT), taskFlowParams, "");
@@ -257,7 +258,7 @@ public class MainMB implements Serializable {
                     taskFlowParams.put("application", doc);
                     taskFlowParams.put("canGoBack", false);
                     taskFlowParams.put("pb-internal-menu-visible", true);
-                    request.getSession().setAttribute("LoanAppViewerUrlParams", null);
+                    request.getSession().setAttribute(LinkParamsFilter.ATTR_LINK_PARAMS, null);
 
                     target = new NewViewTarget(obtainTaskFlow(Page.BANKCARDAPPLICATIONEDIT), taskFlowParams, "");
                 } else if (doc.getType().getCategoryCode().equals("SanctionsCaseReview")) {
@@ -267,7 +268,7 @@ public class MainMB implements Serializable {
                     taskFlowParams.put("caseDoc", doc);
                     taskFlowParams.put("canGoBack", false);
                     taskFlowParams.put("pb-internal-menu-visible", true);
-                    request.getSession().setAttribute("LoanAppViewerUrlParams", null);
+                    request.getSession().setAttribute(LinkParamsFilter.ATTR_LINK_PARAMS, null);
 
                     target = new NewViewTarget(obtainTaskFlow(Page.SANCTIONSCASEREVIEWEDIT), taskFlowParams, "");
                 }
