@@ -17,8 +17,7 @@ public class ErrorMB {
 		String stackTrace = (String) JSFUtils.getELValue("#{pfExceptionHandler.formattedStackTrace}");
 
 		if (stackTrace != null) {
-			stackTrace = stackTrace.replaceAll("\\t", "&nbsp;&nbsp;&nbsp;&nbsp;");
-			return stackTrace;
+			return stackTrace.replaceAll("\\t", "&nbsp;&nbsp;&nbsp;&nbsp;");
 		} else {
 
 			return "";

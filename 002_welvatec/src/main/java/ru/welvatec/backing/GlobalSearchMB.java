@@ -100,8 +100,7 @@ public class GlobalSearchMB implements Serializable {
     }
 
     public Boolean getIsClearButtonGsRendered() {
-        Boolean ret = getGsValue() != null && !"".equals(getGsValue());
-        return ret;
+        return getGsValue() != null && !"".equals(getGsValue());
     }
 
     /**
