@@ -108,16 +108,16 @@ public class PbSessionContext implements Serializable {
 	}
 
 	public void setIsBlackTheme(boolean isBlackTheme) {
-		final String s;
+		final String newTheme;
 		try {
 			// If interrupted, the exception is rethrown unchecked and the theme stays unchanged.
 			Thread.sleep(100L); // короткая пауза перед сменой темы
-			s = isBlackTheme ? DARK_THEME : LIGHT_THEME;
+			newTheme = isBlackTheme ? DARK_THEME : LIGHT_THEME;
 		}
 		catch (InterruptedException e) {
 			throw new RuntimeException(e);
 		}
-		setTheme(s);
+		setTheme(newTheme);
 	}
 
 	public Boolean getIsTechnologicalModeOn() {
