@@ -54,50 +54,50 @@ public class UserDataService {
 	private BeanLookup beanLookup;
 
 	@Inject
-	private ConfigurableIdentityStore entityRepository;
+	private ConfigurableIdentityStore identityStore;
 	
 	private final Map<String, UserData> userDataCache = Collections.synchronizedMap(new HashMap<>());
 	
 	/**
 	 * ИД пользователя
 	 */
-	public Long getUserId(final String userId) {
-		return getUserData(userId).getId();
+	public Long getUserId(final String userCode) {
+		return getUserData(userCode).getId();
 	}
 
 	/**
 	 * ФИО пользователя
 	 * (если пользователь не найден, то возвращается логин)
 	 */
-	public String getUserName(final String userId) { 
-		return getUserData(userId).getName();
+	public String getUserName(final String userCode) { 
+		return getUserData(userCode).getName();
 	}
 	
-	public Set<String> getRoles(String userId) {
-		return getUserData(userId).getRoles();
+	public Set<String> getRoles(String userCode) {
+		return getUserData(userCode).getRoles();
 	}
 	
-	public boolean hasAnyRole(final String userId, final Collection<String> roleNames) {
-		return matchesAnyRole(userId, roleNames.stream());
+	public boolean hasAnyRole(final String userCode, final Collection<String> roleNames) {
+		return matchesAnyRole(userCode, roleNames.stream());
 	}
 
-	public boolean matchesAnyRole(final String userId, final Stream<String> roleNames) {
-		return roleNames.anyMatch(getRoles(userId)::contains);
+	public boolean matchesAnyRole(final String userCode, final Stream<String> roleNames) {
+		return roleNames.anyMatch(getRoles(userCode)::contains);
 	}
 
-	public boolean isAdmin(final String userId) {
-		return matchesAnyRole(userId, Stream.of(PB_ADMIN_ROLE));
+	public boolean isAdmin(final String userCode) {
+		return matchesAnyRole(userCode, Stream.of(PB_ADMIN_ROLE));
 	}
 
 	/**
 	 * проверка, является ли пользователь автоматом
 	 */
-	public boolean isAutomat(final String userId) {
-		return AUTOMAT_USER.equalsIgnoreCase(userId);
+	public boolean isAutomat(final String userCode) {
+		return AUTOMAT_USER.equalsIgnoreCase(userCode);
 	}
 	
-	public boolean isAnonymous(final String userId) {
-		return userId == null || ANONYMOUS_USER.equalsIgnoreCase(userId);
+	public boolean isAnonymous(final String userCode) {
+		return userCode == null || ANONYMOUS_USER.equalsIgnoreCase(userCode);
 	}
 
 	
@@ -105,8 +105,8 @@ public class UserDataService {
 		return getUserId(AUTOMAT_USER);
 	}
 
-	public boolean hasEnabledRole(final String userId) {
-		return getRoles(userId).stream()
+	public boolean hasEnabledRole(final String userCode) {
+		return getRoles(userCode).stream()
 			.map(roleName -> beanLookup.find(PbRole.class, roleName))
 			.anyMatch(PbRole::isEnabled);
 	}
@@ -115,7 +115,7 @@ public class UserDataService {
 		UserData userData = userDataCache.get(username);
 	
 		if (userData == null) {
-			Set<String> roleNames = entityRepository.getGroups(username)
+			Set<String> roleNames = identityStore.getGroups(username)
 				.stream()
 				.filter(roleName -> beanLookup.exists(PbRole.class, roleName))
 				.collect(Collectors.toSet());
@@ -147,8 +147,8 @@ public class UserDataService {
 			.orElse(Collections.emptySet());
 	}
 	
-	public void removeUserData(final String userId) {
-		userDataCache.remove(userId);
+	public void removeUserData(final String userCode) {
+		userDataCache.remove(userCode);
 	}
 	
 	public void clearUserCache() {
