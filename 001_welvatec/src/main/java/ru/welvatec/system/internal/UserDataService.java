@@ -127,9 +127,7 @@ public class UserDataService {
 	
 			if (beanLookup.supports(PbUser.class) && beanLookup.exists(PbUser.class, username)) {
 				PbUser user = beanLookup.find(PbUser.class, username);
-				Long id = user.getId();
-				String userName = user.getFullName();
-				userData = new UserData(id, username, userName, roleNames);
+				userData = new UserData(user.getId(), username, user.getFullName(), roleNames);
 				userDataCache.put(username, userData);
 			} else {
 				userData = new UserData(null, username, username, roleNames);
