@@ -65,10 +65,9 @@ public class JdbcUserAuthenticator implements AuthenticationSource {
 					try (ResultSet resultSet = statement.executeQuery()) {
 						Set<String> groups = new HashSet<>();
 						while (resultSet.next()) {
-							final String group = resultSet.getString(1);
-							groups.add(group);
+							groups.add(resultSet.getString(1));
 						}
-						return (HashSet<String>) groups;
+						return groups;
 					}
 				}
 			}
