@@ -23,8 +23,7 @@ public class GlassFishPrincipals {
 		}
 		
 		WebPrincipal webPrincipal = (WebPrincipal) principal;
-		SessionCallerPrincipal appPrincipal = (SessionCallerPrincipal) webPrincipal.getCustomPrincipal();
-		return appPrincipal;
+		return (SessionCallerPrincipal) webPrincipal.getCustomPrincipal();
 	}
 	
 	
