@@ -39,8 +39,8 @@ public class SessionPrincipalInterceptor {
 					
 					if (principal instanceof SessionCallerPrincipal) {
 						
-						SessionCallerPrincipal principal2 = (SessionCallerPrincipal) principal;
-						Set<? extends Principal> groups = principal2.getGroups();
+						SessionCallerPrincipal callerPrincipal = (SessionCallerPrincipal) principal;
+						Set<? extends Principal> groups = callerPrincipal.getGroups();
 						
 						if (groups != null) {
 							principals.addAll(groups);
