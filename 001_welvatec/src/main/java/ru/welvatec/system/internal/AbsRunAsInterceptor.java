@@ -25,6 +25,6 @@ public class AbsRunAsInterceptor {
     @AroundTimeout
     @PostConstruct
     public Object intercept(InvocationContext ic) {
-        return RunAsHelper.runAs(ic, "Abs");
+        return RunAsHelper.runAs(ic, UserDataService.ABS_GROUP);
     }
 }

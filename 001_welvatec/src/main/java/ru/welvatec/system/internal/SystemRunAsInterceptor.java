@@ -25,6 +25,6 @@ public class SystemRunAsInterceptor {
     @AroundTimeout
     @PostConstruct
     public Object intercept(InvocationContext ic) {
-        return RunAsHelper.runAs(ic, "AUTOMAT");
+        return RunAsHelper.runAs(ic, UserDataService.AUTOMAT_USER);
     }
 }

@@ -25,7 +25,7 @@ public class WebSiteRunAsInterceptor {
     @AroundTimeout
     @PostConstruct
     public Object intercept(InvocationContext ic) {
-        return RunAsHelper.runAs(ic, "WebSite");
+        return RunAsHelper.runAs(ic, UserDataService.WEBSITE_GROUP);
     }
 
 }
