@@ -65,7 +65,7 @@ public class ConfigurableIdentityStore implements IdentityStore {
 			// When the ENABLED property is true, members of PbAdmin cannot log in with a password.
 			// Token logins do not apply this check.
 			if (Boolean.parseBoolean(settings.getProperty(ConfigKey.ENABLED))
-					&& groups.contains("PbAdmin")) {
+					&& groups.contains(UserDataService.PB_ADMIN_ROLE)) {
 				return CredentialValidationResult.INVALID_RESULT;
 			}
 		} else if (credential instanceof TokenCredential) {
@@ -159,7 +159,7 @@ public class ConfigurableIdentityStore implements IdentityStore {
 
 	private Set<String> withAuthenticatedRole(Set<String> groups) {
 		Set<String> allGroups = new HashSet<>(groups);
-		allGroups.add("PbAuthenticated");
+		allGroups.add(UserDataService.PB_AUTHENTICATED_ROLE);
 		return allGroups;
 	}
 
