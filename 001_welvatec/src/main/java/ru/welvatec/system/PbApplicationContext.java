@@ -110,8 +110,8 @@ public interface PbApplicationContext {
 
 	<T> List<T> obtainAllLdapUsers(
 		Function<String, T> keyMapper,
-		BiConsumer<T, String> firstNameSetter,
-		BiConsumer<T, String> middleNameSetter);
+		BiConsumer<T, String> lastNameSetter,
+		BiConsumer<T, String> firstNameSetter);
 	Set<String> obtainLdapRoles(String code);
 
 	/**

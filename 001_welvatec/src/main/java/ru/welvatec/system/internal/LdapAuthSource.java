@@ -187,7 +187,7 @@ public class LdapAuthSource implements AuthenticationSource {
     }
 
     public <T> List<T> findAllUsers(
-            Function<String, T> defaultSetter,
+            Function<String, T> keyMapper,
             BiConsumer<T, String> lastNameSetter,
             BiConsumer<T, String> firstNameSetter
     ) {
@@ -227,7 +227,7 @@ public class LdapAuthSource implements AuthenticationSource {
                         String firstName = getAttribute(entry, "givenName");
                         // The object is created from the username first; either name setter may
                         // then receive null.
-                        T subject = defaultSetter.apply(username);
+                        T subject = keyMapper.apply(username);
                         lastNameSetter.accept(subject, lastName);
                         firstNameSetter.accept(subject, firstName);
                         list.add(subject);

@@ -517,9 +517,9 @@ public class PbApplicationContextImpl implements PbApplicationContext {
 	}
 
 	@Override
-	public <T> List<T> obtainAllLdapUsers(Function<String, T> keyMapper, BiConsumer<T, String> firstNameSetter,
-			BiConsumer<T, String> middleNameSetter) {
-		return ldapAuthSource.findAllUsers(keyMapper, firstNameSetter, middleNameSetter);
+	public <T> List<T> obtainAllLdapUsers(Function<String, T> keyMapper, BiConsumer<T, String> lastNameSetter,
+			BiConsumer<T, String> firstNameSetter) {
+		return ldapAuthSource.findAllUsers(keyMapper, lastNameSetter, firstNameSetter);
 	}
 
 	@Override
