@@ -10,13 +10,13 @@ public enum DocumentCategory {
 	private final String value;
 
 	public static DocumentCategory[] all() {
-		return DocumentCategory.values().clone();
+		return DocumentCategory.values();
 	}
 
 	public static DocumentCategory parse(final String name) {
 		// Matches the constant name, not the value string. An unknown name throws
 		// IllegalArgumentException.
-		return DocumentCategory.valueOf(DocumentCategory.class, name);
+		return DocumentCategory.valueOf(name);
 	}
 
 	private DocumentCategory(final String value) {

@@ -12,13 +12,13 @@ public enum DocumentFieldCode {
 	private final String value;
 
 	public static DocumentFieldCode[] all() {
-		return DocumentFieldCode.values().clone();
+		return DocumentFieldCode.values();
 	}
 
 	public static DocumentFieldCode parse(final String name) {
 		// Matches the constant name, not the value string. An unknown name throws
 		// IllegalArgumentException.
-		return DocumentFieldCode.valueOf(DocumentFieldCode.class, name);
+		return DocumentFieldCode.valueOf(name);
 	}
 
 	private DocumentFieldCode(final String value) {

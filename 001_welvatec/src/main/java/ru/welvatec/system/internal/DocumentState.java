@@ -10,13 +10,13 @@ public enum DocumentState {
 	private final String value;
 
 	public static DocumentState[] all() {
-		return DocumentState.values().clone();
+		return DocumentState.values();
 	}
 
 	public static DocumentState parse(final String name) {
 		// Matches the constant name, not the value string. An unknown name throws
 		// IllegalArgumentException.
-		return DocumentState.valueOf(DocumentState.class, name);
+		return DocumentState.valueOf(name);
 	}
 
 	private DocumentState(final String value) {

@@ -9,13 +9,13 @@ public enum DocumentSubjectType {
 	private final String value;
 
 	public static DocumentSubjectType[] all() {
-		return DocumentSubjectType.values().clone();
+		return DocumentSubjectType.values();
 	}
 
 	public static DocumentSubjectType parse(final String name) {
 		// Matches the constant name, not the value string. An unknown name throws
 		// IllegalArgumentException.
-		return DocumentSubjectType.valueOf(DocumentSubjectType.class, name);
+		return DocumentSubjectType.valueOf(name);
 	}
 
 	private DocumentSubjectType(final String value) {
