@@ -85,39 +85,39 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
 	 */
 	private static final String NOT_SWIFT_MESSAGE = "Не SWIFT";
 
-    private final AMLSupport ejbAMLSupport = (AMLSupport) PbBeanUtils.lookupEjb(AMLSupport.class);
+    private final AMLSupport ejbAMLSupport = PbBeanUtils.lookupEjb(AMLSupport.class);
 
-    private final AntiMoneyLaunderingLogic ejbAMLLogic = (AntiMoneyLaunderingLogic) PbBeanUtils.lookupEjb(AntiMoneyLaunderingLogic.class);
+    private final AntiMoneyLaunderingLogic ejbAMLLogic = PbBeanUtils.lookupEjb(AntiMoneyLaunderingLogic.class);
 
-    private final ReportHelper ejbReportHelper = (ReportHelper) PbBeanUtils.lookupEjb(ReportHelper.class);
+    private final ReportHelper ejbReportHelper = PbBeanUtils.lookupEjb(ReportHelper.class);
 
-    private final ReportsController ejbReportsController = (ReportsController) PbBeanUtils.lookupEjb(ReportsController.class);
+    private final ReportsController ejbReportsController = PbBeanUtils.lookupEjb(ReportsController.class);
 
-    private final ClientsGeneralLogic ejbClientLogic = (ClientsGeneralLogic) PbBeanUtils.lookupEjb(ClientsGeneralLogic.class);
+    private final ClientsGeneralLogic ejbClientLogic = PbBeanUtils.lookupEjb(ClientsGeneralLogic.class);
 
-    private final DeutscheCommonLogic ejbDeutscheCommons = (DeutscheCommonLogic) PbBeanUtils.lookupEjb(DeutscheCommonLogic.class);
+    private final DeutscheCommonLogic ejbDeutscheCommons = PbBeanUtils.lookupEjb(DeutscheCommonLogic.class);
     
-    private final PbMetricPaymentLogic ejbPaymentLogic = (PbMetricPaymentLogic) PbBeanUtils.lookupEjb(PbMetricPaymentLogic.class);
+    private final PbMetricPaymentLogic ejbPaymentLogic = PbBeanUtils.lookupEjb(PbMetricPaymentLogic.class);
 
-    private final AmlConfigService ejbAmlConfig = (AmlConfigService) PbBeanUtils.lookupEjb(AmlConfigService.class);
+    private final AmlConfigService ejbAmlConfig = PbBeanUtils.lookupEjb(AmlConfigService.class);
     
-    private final Utility ejbUtility = (Utility) PbBeanUtils.lookupEjb(Utility.class);
+    private final Utility ejbUtility = PbBeanUtils.lookupEjb(Utility.class);
     
-    private final PbDocumentController ejbDoc = (PbDocumentController) PbBeanUtils.lookupEjb(PbDocumentController.class);
+    private final PbDocumentController ejbDoc = PbBeanUtils.lookupEjb(PbDocumentController.class);
     
-    private final PbDocumentTypeController ejbDocType = (PbDocumentTypeController) PbBeanUtils.lookupEjb(PbDocumentTypeController.class);
+    private final PbDocumentTypeController ejbDocType = PbBeanUtils.lookupEjb(PbDocumentTypeController.class);
     
-    private final PbDocumentWorkFlowWeb ejbWorkFlow = (PbDocumentWorkFlowWeb) PbBeanUtils.lookupEjb(PbDocumentWorkFlowWeb.class);
+    private final PbDocumentWorkFlowWeb ejbWorkFlow = PbBeanUtils.lookupEjb(PbDocumentWorkFlowWeb.class);
 
-    private final PbMainSingleton ejbMainSingleton = (PbMainSingleton) PbBeanUtils.lookupEjb(PbMainSingleton.class);
+    private final PbMainSingleton ejbMainSingleton = PbBeanUtils.lookupEjb(PbMainSingleton.class);
     
-    private final ABSUtils ejbAbsUtils = (ABSUtils) PbBeanUtils.lookupEjb(ABSUtils.class);
+    private final ABSUtils ejbAbsUtils = PbBeanUtils.lookupEjb(ABSUtils.class);
     
-    private final PbControlFacade ejbControlFacade = (PbControlFacade) PbBeanUtils.lookupEjb(PbControlFacade.class);
+    private final PbControlFacade ejbControlFacade = PbBeanUtils.lookupEjb(PbControlFacade.class);
 
-    private final TransactionsAnalyzeSupport ejbTransAnalyze = (TransactionsAnalyzeSupport) PbBeanUtils.lookupEjb(TransactionsAnalyzeSupport.class);
+    private final TransactionsAnalyzeSupport ejbTransAnalyze = PbBeanUtils.lookupEjb(TransactionsAnalyzeSupport.class);
 
-    private final ClearingSupport ejbClearingSupport = (ClearingSupport) PbBeanUtils.lookupEjb(ClearingSupport.class);
+    private final ClearingSupport ejbClearingSupport = PbBeanUtils.lookupEjb(ClearingSupport.class);
 
     
 

@@ -37,7 +37,7 @@ public class ClearingParticipantClientEditMB extends PbEditPageBackingBeanBase {
      * for every request in the flow.
      */
     private final ClearingSupport ejbClearingSupport =
-            (ClearingSupport) PbBeanUtils.lookupEjb(ClearingSupport.class);
+            PbBeanUtils.lookupEjb(ClearingSupport.class);
 
     /** Клиент УК */
     private ClearingParticipantClientItem editItem;

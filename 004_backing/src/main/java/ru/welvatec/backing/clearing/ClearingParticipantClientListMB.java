@@ -26,7 +26,7 @@ public class ClearingParticipantClientListMB extends PbEditPageBackingBeanBase {
      * The clearing service is looked up once, when the flow-scoped bean is created.
      */
     private final ClearingSupport ejbClearingSupport =
-            (ClearingSupport) PbBeanUtils.lookupEjb(ClearingSupport.class);
+            PbBeanUtils.lookupEjb(ClearingSupport.class);
 
     /** Участник клиринга */
     private ClearingClientItem clearingParticipant;

@@ -22,7 +22,7 @@ import ru.welvatec.jsf.JSFUtils;
 @PbFlowScoped
 public class OrdererClientEditMB extends PbEditPageBackingBeanBase {
 
-    private final ClearingSupport ejbClearingSupport = (ClearingSupport) PbBeanUtils.lookupEjb(ClearingSupport.class);
+    private final ClearingSupport ejbClearingSupport = PbBeanUtils.lookupEjb(ClearingSupport.class);
     private ClearingClientItem ordererClient;
     private List<Glossary> clearingParticipantClients;
     private List<AccountItem> clearingAccounts;

@@ -14,7 +14,7 @@ import ru.welvatec.flow.PbFlowScoped;
 @PbFlowScoped
 public class OrdererClientListMB extends PbBrowsePageBeanSingleSelectionBase<ClearingClientItem> {
 
-    private final ClearingSupport ejbClearingSupport = (ClearingSupport) PbBeanUtils.lookupEjb(ClearingSupport.class);
+    private final ClearingSupport ejbClearingSupport = PbBeanUtils.lookupEjb(ClearingSupport.class);
 
     @Override
     public String getPageHeader() {

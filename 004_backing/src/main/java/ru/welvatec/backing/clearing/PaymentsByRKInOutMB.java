@@ -59,9 +59,9 @@ public class PaymentsByRKInOutMB extends PbBrowsePageBeanSingleSelectionBase<Sum
     private Map<String, String> viewMap;
 
     public PaymentsByRKInOutMB() {
-        ejbPaymentLogic = (PbMetricPaymentLogic) PbBeanUtils.lookupEjb(PbMetricPaymentLogic.class);
-        ejbClearingSupport = (ClearingSupport) PbBeanUtils.lookupEjb(ClearingSupport.class);
-        ejbUtility = (Utility) PbBeanUtils.lookupEjb(Utility.class);
+        ejbPaymentLogic = PbBeanUtils.lookupEjb(PbMetricPaymentLogic.class);
+        ejbClearingSupport = PbBeanUtils.lookupEjb(ClearingSupport.class);
+        ejbUtility = PbBeanUtils.lookupEjb(Utility.class);
 
         filterParams = new PaymentsByRKInOutSearchParameters();
 
