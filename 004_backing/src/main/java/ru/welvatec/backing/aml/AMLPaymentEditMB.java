@@ -217,17 +217,17 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
                 // Nine digits is looked up in the BankList glossary. A 6-letter plus 2-character
                 // code, optionally followed by 3 more, is looked up in the SWIFT glossary.
                 if (bic.matches("\\d{9}")) {
-                    senderBank = (String) GlossaryService.find("BankList", bic).get("FullName");
+                    senderBank = GlossaryService.find("BankList", bic).get("FullName");
                 } else if (bic.matches("[A-z]{6}[A-z0-9]{2}([A-z0-9]{3})?")) {
                     Glossary gloss = GlossaryService.findOrNull("SWIFT", bic);
                     if (gloss != null) {
-                        senderBank = (String) gloss.get("FullName");
+                        senderBank = gloss.get("FullName");
                     } else {
                         // An 8-character code that is not found is retried as its 11-character
                         // branch form, e.g. "ABCDEFGH" becomes "ABCDEFGHXXX".
                         gloss = GlossaryService.findOrNull("SWIFT", bic + "XXX");
                         if (gloss != null) {
-                            senderBank = (String) gloss.get("FullName");
+                            senderBank = gloss.get("FullName");
                         }
                     }
                 }
@@ -665,7 +665,7 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
      */
     public boolean getCanCalcOnlineCheckDetailsResult() {
         if (getIsOnlineCheckedPaymentType() && !getIsOperatorTO()) {
-            Long checkStatusId = paymentDoc.isValidFieldCode("AMLCheckStatus") ? (Long) paymentDoc.get("AMLCheckStatus") : null;
+            Long checkStatusId = paymentDoc.isValidFieldCode("AMLCheckStatus") ? paymentDoc.get("AMLCheckStatus") : null;
             if (checkStatusId != null) {
                 Glossary checkStatus = GlossaryService.find(checkStatusId);
                 if (!checkStatus.getCode().equals("DATAERROR")) {
@@ -684,7 +684,7 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
     public boolean getCanCalcOfflineCheckDetailsResult() {
         if (getIsOfflineCheckedPaymentType()) {
             Long checkStatusId = paymentDoc.isValidFieldCode("AMLPostCheckStatus")
-                    ? (Long) paymentDoc.get("AMLPostCheckStatus")
+                    ? paymentDoc.get("AMLPostCheckStatus")
                     : null;
             if (checkStatusId != null) {
                 Glossary checkStatus = GlossaryService.find(checkStatusId);
@@ -702,7 +702,7 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
      */
     public boolean getCanCalcCashCheckDetailsResult() {
         if (getIsCashPayment()) {
-            Long checkStatusId = (Long) paymentDoc.get("AMLCheckStatus");
+            Long checkStatusId = paymentDoc.get("AMLCheckStatus");
             if (checkStatusId != null) {
                 Glossary checkStatus = GlossaryService.find(checkStatusId);
                 if (!checkStatus.getCode().equals("DATAERROR")) {
@@ -1121,7 +1121,7 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
     }
 
     public String getOurRequsitesName() {
-        return (String) GlossaryService.find("BankList", getOurRequsitesBic()).get("FullName");
+        return GlossaryService.find("BankList", getOurRequsitesBic()).get("FullName");
     }
 
     public String obtainAccountBankBic(PbDocument account) {
@@ -1131,7 +1131,7 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
 
     public String obtainAccountBankName(PbDocument account) {
         Glossary accountBankGloss = obtainAccountBankGloss(account);
-        return accountBankGloss == null ? null : (String) accountBankGloss.get("FullName");
+        return accountBankGloss == null ? null : accountBankGloss.get("FullName");
     }
 
     /**
@@ -1190,15 +1190,15 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
 					String bic = paymentDoc.obtainStringField(bicFieldCode);
 					if (StringUtils.isNoneBlank(bic)) {
 						if (bic.matches("\\d{9}")) {
-							receiverBank = (String) GlossaryService.find("BankList", bic).get("FullName");
+							receiverBank = GlossaryService.find("BankList", bic).get("FullName");
 						} else if (bic.matches("[A-z]{6}[A-z0-9]{2}([A-z0-9]{3})?")) {
 							Glossary gloss = GlossaryService.findOrNull("SWIFT", bic);
 							if (gloss != null) {
-								receiverBank = (String) gloss.get("FullName");
+								receiverBank = gloss.get("FullName");
 							} else {
 								gloss = GlossaryService.findOrNull("SWIFT", bic + "XXX");
 								if (gloss != null) {
-									receiverBank = (String) gloss.get("FullName");
+									receiverBank = gloss.get("FullName");
 								}
 							}
 						}
@@ -1381,13 +1381,13 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
 				List<PbDocument> docs = ejbPaymentLogic.obtainOperationKassaSymbolDocs(Collections.singletonList(paymentDoc.getId()))
                         .computeIfAbsent(paymentDoc.getId(), paymentId -> new ArrayList<>());
                 cashSymbols = docs.stream().map(doc -> {
-                    Long symbolId = (Long) doc.get("Symbol");
+                    Long symbolId = doc.get("Symbol");
                     Glossary symbolRec = GlossaryService.find(symbolId, null);
                     // Symbol codes are parsed as int, so they sort numerically, e.g. 5 before 20.
                     // A non-numeric code throws NumberFormatException.
                     int symbol = Integer.parseInt(symbolRec.getCode());
                     String symbolDescription = symbolRec.getVisibleValue();
-                    BigDecimal sum = (BigDecimal) doc.get("Sum");
+                    BigDecimal sum = doc.get("Sum");
                     return new CashSymbolItem(doc, symbol, symbolDescription, sum);
                 })
                 .sorted(Comparator.comparing(CashSymbolItem::getSymbol))
@@ -1489,17 +1489,17 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
         if (glCitizen == null) {
             return null;
         } else {
-            Integer bankRiskScore = (Integer)glCitizen.get("AMLRiskScore");
-            Long idBankRiskCategory = (Long)glCitizen.get("AMLRiskCategory");
+            Integer bankRiskScore = glCitizen.get("AMLRiskScore");
+            Long idBankRiskCategory = glCitizen.get("AMLRiskCategory");
             Glossary glBankCategory = GlossaryService.find(idBankRiskCategory);
             
             String ret;
             if (getIsBankCorrPayment()) {
                 ret = "Категория риска: '" + glBankCategory.getVisibleValue() + "'; Балл: " + bankRiskScore;
             } else {
-                Integer riskScore = (Integer)glCitizen.get("CBRiskScore");
-                String comment = (String)glCitizen.get("CBRiskComment");
-                Long idRiskCategory = (Long)glCitizen.get("CBRiskCategory");
+                Integer riskScore = glCitizen.get("CBRiskScore");
+                String comment = glCitizen.get("CBRiskComment");
+                Long idRiskCategory = glCitizen.get("CBRiskCategory");
                 Glossary glCategory = GlossaryService.find(idRiskCategory);
                 
                 ret = "Категория риска (глобальная): '" + glCategory.getVisibleValue() + "'; Коды 375-П: " + (comment == null ? "отсутствуют" : comment) + "; "
@@ -1739,7 +1739,7 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
 	public String getSwiftMessageType() {
     	// SWIFT сообщение есть только в исходящих и входящих платежах
 		if (getIsOutPayment() || isIncomingPayment()) {
-			String swiftMT = (String) paymentDoc.get("SwiftMessageType");
+			String swiftMT = paymentDoc.get("SwiftMessageType");
 			if (swiftMT != null) {
 				return swiftMT;
 			}

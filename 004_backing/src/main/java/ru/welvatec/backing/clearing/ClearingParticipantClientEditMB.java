@@ -75,8 +75,8 @@ public class ClearingParticipantClientEditMB extends PbEditPageBackingBeanBase {
                         // document types these fields stay unset on the item.
                         if (doc.getType().getCode().equals(PreloanConfig.DOC_CODE_JUDICAL_ENTITY)) {
                             ejbDoc.obtainFields(doc, new String[]{"Swift", "BIC"});
-                            item.setSwift((String) doc.get("Swift"));
-                            item.setBic((String) doc.get("BIC"));
+                            item.setSwift(doc.get("Swift"));
+                            item.setBic(doc.get("BIC"));
                         }
 
                         return item;

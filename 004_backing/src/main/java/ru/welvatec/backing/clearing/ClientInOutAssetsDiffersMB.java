@@ -295,13 +295,13 @@ public class ClientInOutAssetsDiffersMB extends PbBrowsePageBeanSingleSelectionB
         if (doc.getType().getCode().equals(PreloanConfig.DOC_CODE_JUDICAL_ENTITY) ||
             doc.getType().getCode().equals(PreloanConfig.DOC_CODE_CONTRAGENT)
         ){
-            return (String) doc.get("Name");
+            return doc.get("Name");
         }
         else if (doc.getType().getCode().equals(PreloanConfig.DOC_CODE_CLIENT)){
 
-            String familyName = (String) doc.get("FamilyName");
-            String givenName = (String) doc.get("GivenName");
-            String patronic = (String) doc.get("Patronic");
+            String familyName = doc.get("FamilyName");
+            String givenName = doc.get("GivenName");
+            String patronic = doc.get("Patronic");
 
             String result = familyName + " " + givenName;
             // The patronymic is appended only when present.

@@ -211,8 +211,8 @@ public class PaymentsByRKInOutMB extends PbBrowsePageBeanSingleSelectionBase<Sum
                     };
 
                     PbDocument clientDoc = clientDocByIdMap.get(paymentItem.getDoc().obtainLngField(clientField));
-                    String name = (String) clientDoc.get("Name");
-                    String inn = (String) clientDoc.get("INN");
+                    String name = clientDoc.get("Name");
+                    String inn = clientDoc.get("INN");
                     Glossary countryGloss = paymentItem.getDoc().obtainGlossary("ContragentCountry");
                     // A payment without a contragent country is grouped under COUNTRY_UNSPECIFIED,
                     // which the sort below relies on.

@@ -402,9 +402,9 @@ public class ThirdPartyCollateralInMB extends PbBrowsePageBeanSingleSelectionBas
                 .setFromTotalPercent(incomePercent)
                 .setName(name)
                 .setInn((fillContragentSummary ?
-                        (String) clientDocsByIdMap.get(incomePayments.getFirst().getDoc().obtainLngField(clientField)).get("INN") :
+                        clientDocsByIdMap.get(incomePayments.getFirst().getDoc().obtainLngField(clientField)).get("INN") :
                         (firstPaymentItem.getDoc().obtainLngField(contragentField) == null ? null :
-                                (String) contragentDocsByIdMap.get(firstPaymentItem.getDoc().obtainLngField(contragentField))
+                                contragentDocsByIdMap.get(firstPaymentItem.getDoc().obtainLngField(contragentField))
                                         .get("INN"))))
                 .setPayments(incomePayments)
                 .setRelatedSummaryInfoItems(contragentSummaryInfoItems)
@@ -444,12 +444,12 @@ public class ThirdPartyCollateralInMB extends PbBrowsePageBeanSingleSelectionBas
     private String obtainParticipantName(PbDocument doc) {
         if (doc.getType().getCode().equals(PreloanConfig.DOC_CODE_JUDICAL_ENTITY)
                 || doc.getType().getCode().equals(PreloanConfig.DOC_CODE_CONTRAGENT)) {
-            return (String) doc.get("Name");
+            return doc.get("Name");
         } else if (doc.getType().getCode().equals(PreloanConfig.DOC_CODE_CLIENT)) {
 
-            String familyName = (String) doc.get("FamilyName");
-            String givenName = (String) doc.get("GivenName");
-            String patronic = (String) doc.get("Patronic");
+            String familyName = doc.get("FamilyName");
+            String givenName = doc.get("GivenName");
+            String patronic = doc.get("Patronic");
 
             String result = familyName + " " + givenName;
 
