@@ -199,10 +199,10 @@ public class PaymentsByRKInOutMB extends PbBrowsePageBeanSingleSelectionBase<Sum
                     // Incoming items are grouped by their receiver and outgoing items by their
                     // sender, so each group belongs to the bank-side client.
                     String clientField = switch (paymentItem.getType()) {
-                        case "Входящий" -> {
+                        case PaymentItem.INCOME -> {
                             yield paymentType.getFldCodeReceiver();
                         }
-                        case "Исходящий" -> {
+                        case PaymentItem.OUTCOME -> {
                             yield paymentType.getFldCodeSender();
                         }
                         default -> {

@@ -335,12 +335,12 @@ public class ThirdPartyCollateralInMB extends PbBrowsePageBeanSingleSelectionBas
         // Only items of type "Входящий" add to the sum, while the count below covers every item in
         // the list.
         BigDecimal sumIncomes = incomePayments.stream()
-                .filter(paymentItem -> paymentItem.getType().equals("Входящий"))
+                .filter(paymentItem -> paymentItem.getType().equals(PaymentItem.INCOME))
                 .map(PaymentItem::getPaymentEquivalentSum)
                 .reduce(BigDecimal.ZERO, BigDecimal::add);
 
         BigDecimal sumGroupedPayments = groupedIncomePayments.stream()
-                .filter(paymentItem -> paymentItem.getType().equals("Входящий"))
+                .filter(paymentItem -> paymentItem.getType().equals(PaymentItem.INCOME))
                 .map(PaymentItem::getPaymentEquivalentSum)
                 .reduce(BigDecimal.ZERO, BigDecimal::add);
 
@@ -359,10 +359,10 @@ public class ThirdPartyCollateralInMB extends PbBrowsePageBeanSingleSelectionBas
             // takes no null key).
             Map<PbDocument, List<PaymentItem>> paymentsByContragentNameMap = incomePayments.stream()
                     .filter(paymentItem -> contragentDocsByIdMap.containsKey(paymentItem.getDoc().obtainLngField(
-                            "Входящий".equals(paymentItem.getType()) ? "IdSender" : "IdReceiver")))
+                            PaymentItem.INCOME.equals(paymentItem.getType()) ? "IdSender" : "IdReceiver")))
                     .collect(Collectors.groupingBy(paymentItem -> {
                         PbDocument contragentDoc;
-                        if ("Входящий".equals(paymentItem.getType())) {
+                        if (PaymentItem.INCOME.equals(paymentItem.getType())) {
                             contragentDoc = contragentDocsByIdMap.get(
                                     paymentItem.getDoc().obtainLngField("IdSender"));
                         } else { // Для остальных платежей контрагент - получатель
@@ -418,8 +418,8 @@ public class ThirdPartyCollateralInMB extends PbBrowsePageBeanSingleSelectionBas
     private String obtainContragentField(PaymentItem paymentItem) {
         AMLPaymentDocType paymentType = AMLPaymentDocType.getByCode(paymentItem.getTypeCode());
         return switch (paymentItem.getType()) {
-            case "Входящий" -> paymentType.getFldCodeSender();
-            case "Исходящий" -> paymentType.getFldCodeReceiver();
+            case PaymentItem.INCOME -> paymentType.getFldCodeSender();
+            case PaymentItem.OUTCOME -> paymentType.getFldCodeReceiver();
             default -> null;
         };
     }
@@ -431,8 +431,8 @@ public class ThirdPartyCollateralInMB extends PbBrowsePageBeanSingleSelectionBas
     private String obtainClientField(PaymentItem paymentItem) {
         AMLPaymentDocType paymentType = AMLPaymentDocType.getByCode(paymentItem.getTypeCode());
         return switch (paymentItem.getType()) {
-            case "Входящий" -> paymentType.getFldCodeReceiver();
-            case "Исходящий" -> paymentType.getFldCodeSender();
+            case PaymentItem.INCOME -> paymentType.getFldCodeReceiver();
+            case PaymentItem.OUTCOME -> paymentType.getFldCodeSender();
             default -> null;
         };
     }
