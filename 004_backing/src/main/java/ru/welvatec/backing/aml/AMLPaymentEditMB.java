@@ -352,7 +352,7 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
 		PbDocument contragentSanctionsFigurantConnector = null;
 		PbDocument contragentDoc = obtainContragentDoc();
 		if (contragentDoc != null) {
-			List<PbDocument> contragentSanctionsFigurantConnectors = ejbDoc.find("SanctionsFigurantRecordConnector").parent().eq(contragentDoc.getId())
+			List<PbDocument> contragentSanctionsFigurantConnectors = ejbDoc.find(TransactionsAnalyzeSupport.DOC_CODE_FIGURANT_CONNECTOR).parent().eq(contragentDoc.getId())
 					.state().eq("ACTIVE", "CLOSED")
 					.readFields("SanctionsListRecordId", "CheckDocId").getAll();
 			if (!contragentSanctionsFigurantConnectors.isEmpty()) {
@@ -385,7 +385,7 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
 						.getAll();
 				if (!contragentBankDataDocs.isEmpty()) {
 					PbDocument contragentBankDataDoc = contragentBankDataDocs.getFirst();
-					List<PbDocument> contragentBankSanctionsFigurantConnectors = ejbDoc.find("SanctionsFigurantRecordConnector").parent().eq(contragentBankDataDoc.getId())
+					List<PbDocument> contragentBankSanctionsFigurantConnectors = ejbDoc.find(TransactionsAnalyzeSupport.DOC_CODE_FIGURANT_CONNECTOR).parent().eq(contragentBankDataDoc.getId())
 							.state().eq("ACTIVE", "CLOSED")
 							.readFields("SanctionsListRecordId", "CheckDocId").getAll();
 					if (!contragentBankSanctionsFigurantConnectors.isEmpty()) {
@@ -627,7 +627,7 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
 			ejbAmlConfig.fetchConfig(amlConfigVersion);
             res = ejbAMLLogic.obtainCheckBankCorrespondentPaymentResult(paymentDoc, amlConfigVersion);
         } else {
-            throw new InconsistentDataException("Некорректное значение параметров для платежа");
+            throw new InconsistentDataException(AntiMoneyLaunderingLogic.INCORRECT_PARAMETERS);
         }
 
 	    showCalcResult(res);
