@@ -102,8 +102,8 @@ public class ThirdPartyCollateralInMB extends PbBrowsePageBeanSingleSelectionBas
                 .filter(paymentDoc -> {
                     AMLPaymentDocType paymentType = AMLPaymentDocType.getByCode(paymentDoc.getType().getCode());
                     String clientField = paymentType.getFldCodeReceiver();
-                    PbDocument clientDoc1 = clientDocsByIdMap.get(paymentDoc.obtainLngField(clientField));
-                    return ejbClearingSupport.isClearingParticipant(clientDoc1);
+                    PbDocument clientDoc = clientDocsByIdMap.get(paymentDoc.obtainLngField(clientField));
+                    return ejbClearingSupport.isClearingParticipant(clientDoc);
                 })
                 .toList();
 
@@ -357,7 +357,7 @@ public class ThirdPartyCollateralInMB extends PbBrowsePageBeanSingleSelectionBas
 
             // A payment whose counterparty is found nowhere has no row of its own (groupingBy
             // takes no null key).
-            Map<PbDocument, List<PaymentItem>> paymentsByContragentNameMap = incomePayments.stream()
+            Map<PbDocument, List<PaymentItem>> paymentsByContragentMap = incomePayments.stream()
                     .filter(paymentItem -> contragentDocsByIdMap.containsKey(paymentItem.getDoc().obtainLngField(
                             PaymentItem.INCOME.equals(paymentItem.getType()) ? "IdSender" : "IdReceiver")))
                     .collect(Collectors.groupingBy(paymentItem -> {
@@ -372,7 +372,7 @@ public class ThirdPartyCollateralInMB extends PbBrowsePageBeanSingleSelectionBas
                         return contragentDoc;
                     }));
 
-            for (Map.Entry<PbDocument, List<PaymentItem>> entry : paymentsByContragentNameMap.entrySet()) {
+            for (Map.Entry<PbDocument, List<PaymentItem>> entry : paymentsByContragentMap.entrySet()) {
                 PbDocument contragentDoc = entry.getKey();
                 if (contragentDoc != null) {
                     String contragentName = obtainParticipantName(entry.getKey());
