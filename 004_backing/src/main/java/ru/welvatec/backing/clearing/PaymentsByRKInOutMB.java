@@ -465,9 +465,9 @@ public class PaymentsByRKInOutMB extends PbBrowsePageBeanSingleSelectionBase<Sum
                 AMLPaymentDocType.IN.getFldCodeReceiver(), AMLPaymentDocType.IN.getFldCodeAccountSender());
     }
 
-    private List<PbDocument> obtainFilteredOutcomePayments(List<PbDocument> sourceIncomePayments,
+    private List<PbDocument> obtainFilteredOutcomePayments(List<PbDocument> sourceOutcomePayments,
                                                           Map<Long, PbDocument> clientsByIdMap) {
-        return obtainFilteredPayments(sourceIncomePayments, clientsByIdMap,
+        return obtainFilteredPayments(sourceOutcomePayments, clientsByIdMap,
                                       AMLPaymentDocType.OUT.getFldCodeSender(), AMLPaymentDocType.OUT.getFldCodeAccountReceiver());
     }
 
@@ -477,9 +477,9 @@ public class PaymentsByRKInOutMB extends PbBrowsePageBeanSingleSelectionBase<Sum
                                       AMLPaymentDocType.BANK_CORR.getFldCodeReceiver(), AMLPaymentDocType.BANK_CORR.getFldCodeAccountSender());
     }
 
-    private List<PbDocument> obtainFilteredBankCorrOutcomePayments(List<PbDocument> sourceIncomePayments,
+    private List<PbDocument> obtainFilteredBankCorrOutcomePayments(List<PbDocument> sourceOutcomePayments,
                                                           Map<Long, PbDocument> clientsByIdMap) {
-        return obtainFilteredPayments(sourceIncomePayments, clientsByIdMap,
+        return obtainFilteredPayments(sourceOutcomePayments, clientsByIdMap,
                                       AMLPaymentDocType.BANK_CORR.getFldCodeSender(), AMLPaymentDocType.BANK_CORR.getFldCodeAccountReceiver());
     }
 
