@@ -145,9 +145,9 @@ public class PaymentsWithNonResidentsInOutMB extends PbBrowsePageBeanBase<Paymen
                     }));
 
             Map<Long, List<PbDocument>> paymentsOutByClientMap = allOutcomeDocs.stream()
-                    .collect(Collectors.groupingBy(paymentItem -> {
-                        AMLPaymentDocType paymentType = AMLPaymentDocType.getByCode(paymentItem.getType().getCode());
-                        return paymentItem.obtainLngField(paymentType.getFldCodeSender());
+                    .collect(Collectors.groupingBy(paymentDoc -> {
+                        AMLPaymentDocType paymentType = AMLPaymentDocType.getByCode(paymentDoc.getType().getCode());
+                        return paymentDoc.obtainLngField(paymentType.getFldCodeSender());
                     }));
 
             // A client with both incoming and outgoing payments gets one key whose list joins
