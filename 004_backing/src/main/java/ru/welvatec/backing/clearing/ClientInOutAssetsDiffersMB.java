@@ -316,16 +316,16 @@ public class ClientInOutAssetsDiffersMB extends PbBrowsePageBeanSingleSelectionB
      * The ids are looked up across all three participant document types and merged into one map
      * keyed by id.
      */
-    private Map<Long, PbDocument> obtainParticipantDocByIdMap(Collection<Long> contragentIds){
+    private Map<Long, PbDocument> obtainParticipantDocByIdMap(Collection<Long> participantIds){
 
         List<PbDocument> judicalDocs = ejbDoc.find(PreloanConfig.DOC_CODE_JUDICAL_ENTITY)
-            .id().eq(contragentIds).readAllFields().getAll();
+            .id().eq(participantIds).readAllFields().getAll();
 
         List<PbDocument> clientDocs = ejbDoc.find(PreloanConfig.DOC_CODE_CLIENT)
-            .id().eq(contragentIds).readAllFields().getAll();
+            .id().eq(participantIds).readAllFields().getAll();
 
         List<PbDocument> contragentDocs =  ejbDoc.find(PreloanConfig.DOC_CODE_CONTRAGENT)
-            .id().eq(contragentIds).readAllFields().getAll();
+            .id().eq(participantIds).readAllFields().getAll();
 
         List<PbDocument> allDocs = new ArrayList<>(judicalDocs);
         allDocs.addAll(clientDocs);
