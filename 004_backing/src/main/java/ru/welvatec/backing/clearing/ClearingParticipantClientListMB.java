@@ -41,10 +41,10 @@ public class ClearingParticipantClientListMB extends PbEditPageBackingBeanBase {
     public String getPageHeader() {
         // The header shows the participant's Russian name, or the English name if there is no
         // Russian one.
-        return "УК " + obtainOrdererClientName();
+        return "УК " + obtainClearingParticipantName();
     }
 
-    private String obtainOrdererClientName() {
+    private String obtainClearingParticipantName() {
         return clearingParticipant.getNameRu() != null
                 ? clearingParticipant.getNameRu()
                 : clearingParticipant.getNameEng();
