@@ -59,9 +59,7 @@ public class ClearingParticipantClientListMB extends PbEditPageBackingBeanBase {
      * @return признак резидентства или null
      */
     public Boolean getIsResident() {
-        return clearingParticipant.getResident() != null
-                ? clearingParticipant.getResident()
-                : null;
+        return clearingParticipant.getResident();
     }
 
     public void setClearingParticipant(ClearingClientItem clearingParticipant) {
