@@ -189,7 +189,7 @@ public class ClearingParticipantClientEditMB extends PbEditPageBackingBeanBase {
      * active record is created. The record is returned, so the caller can keep it in the client's
      * record list.
      */
-    private Glossary saveClearingParticipantGloss(Glossary gloss, String glossCode, Long clearingParticipant) {
+    private Glossary saveClearingParticipantGloss(Glossary gloss, String glossCode, Long clearingParticipantId) {
         // новая запись справочника, если её ещё нет
         if (gloss == null) {
             gloss = GlossaryService.initiate("ClearingParticipantClients");
@@ -198,7 +198,7 @@ public class ClearingParticipantClientEditMB extends PbEditPageBackingBeanBase {
         }
 
         String[] clientData = {editItem.getName(), editItem.getInn(), editItem.getBankBIC(), editItem.getIban()};
-        String visibleValue = ejbClearingSupport.obtainClearingParticipantClientVisibleValue(clearingParticipant, clientData);
+        String visibleValue = ejbClearingSupport.obtainClearingParticipantClientVisibleValue(clearingParticipantId, clientData);
         gloss.setVisibleValue(visibleValue);
 
         // This always sets the record's code to glossCode, including on newly created records.
@@ -206,7 +206,7 @@ public class ClearingParticipantClientEditMB extends PbEditPageBackingBeanBase {
 
         putFields(gloss);
 
-        ejbGloss.putAddFieldValue(gloss, "ClearingParticipantId", clearingParticipant.intValue());
+        ejbGloss.putAddFieldValue(gloss, "ClearingParticipantId", clearingParticipantId.intValue());
         // Both editing and creating go through editOrCreate with a one-element list.
         ejbGloss.editOrCreate(Collections.singletonList(gloss), null, false);
 
