@@ -445,10 +445,10 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
         if (ejbDeutscheCommons.isDeutscheScheme() && !isOnlineCheck()) {
             NavigableMap<Timestamp, PbDocumentField> mapStatusChange = ejbDoc.obtainFieldChangeHistory(paymentDoc, getStatusFieldCode());
             Timestamp timeStatus = mapStatusChange.lastKey();
-            List<PbDocument> ret
+            List<PbDocument> comments
                     = ejbDoc.find("Comment").where().state().ne("DELETED").and().parent().eq(paymentDoc).getAll();
 
-            Iterator<PbDocument> itr = ret.iterator();
+            Iterator<PbDocument> itr = comments.iterator();
             while (itr.hasNext()) {
                 PbDocument comment = itr.next();
                 Timestamp timeComment = ejbDoc.obtainActionTime(comment.getId(), null, comment.getState().getCode());
@@ -456,7 +456,7 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
                     itr.remove();
                 }
             }
-            return ret.size();
+            return comments.size();
         } else {
             return ejbDoc.find("Comment").where().state().ne("DELETED").and().parent().eq(paymentDoc).count();
         }
