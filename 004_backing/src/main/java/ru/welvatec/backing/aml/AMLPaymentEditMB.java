@@ -825,8 +825,8 @@ public class AMLPaymentEditMB extends PbEditPageBackingBeanBase {
         return compResponsibleGroup.get();
     }
 
-    public void setCntrSanctionsBlock(UIComponent cntrSanctionHits) {
-        compSanctionsBlock.set(cntrSanctionHits);
+    public void setCntrSanctionsBlock(UIComponent cntrSanctionsBlock) {
+        compSanctionsBlock.set(cntrSanctionsBlock);
     }
 
     public UIComponent getCntrSanctionsBlock() {
