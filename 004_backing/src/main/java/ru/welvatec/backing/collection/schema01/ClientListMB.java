@@ -139,20 +139,20 @@ public class ClientListMB
   }
 
   public String prepareEditOld() {
-    PbDocument wrk = prepare();
-    if (wrk == null) {
+    PbDocument doc = prepare();
+    if (doc == null) {
       return "";
     }
-    editItem = wrk;
+    editItem = doc;
     return "editOld";
   }
 
   public String prepareViewOld() {
-    PbDocument wrk = prepare();
-    if (wrk == null) {
+    PbDocument doc = prepare();
+    if (doc == null) {
       return "";
     }
-    editItem = wrk;
+    editItem = doc;
     return "viewOld";
   }
 
@@ -207,10 +207,10 @@ public class ClientListMB
   }
 
   public String getMsgBox() {
-    String[] arr = {"FamilyName", "GivenName", "Patronic"};
+    String[] nameFields = {"FamilyName", "GivenName", "Patronic"};
     // Requires a selected item, otherwise NullPointerException. Only the three name fields are
     // requested for building the name.
-    PbDocument client = ejbDoc.find(this.getSelectedItem().getId(), PbDocumentService.findFields(clientType.getId(), arr));
+    PbDocument client = ejbDoc.find(this.getSelectedItem().getId(), PbDocumentService.findFields(clientType.getId(), nameFields));
     String mes = ejbUtility.obtainFIO(client);
     if (mes == null) {
       mes = "ФИО отсутствует.";
