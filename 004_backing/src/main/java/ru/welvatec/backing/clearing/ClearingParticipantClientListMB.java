@@ -18,7 +18,7 @@ import ru.welvatec.jsf.JSFUtils;
 /**
  * MB списка клиентов участника клиринга.
  */
-@Named(value = "\u0441learingParticipantClientListMB")
+@Named(value = "clearingParticipantClientListMB")
 @PbFlowScoped
 public class ClearingParticipantClientListMB extends PbEditPageBackingBeanBase {
 
