@@ -160,7 +160,7 @@ public class ClearingParticipantClientEditMB extends PbEditPageBackingBeanBase {
             }
         } else {
             // Existing records keep their own code. The participant id is read back as Integer,
-            // the type written at line 178, and widened to long.
+            // the type saveClearingParticipantGloss writes, and widened to long.
             editItem.getClientRecords().forEach(gloss ->
                 saveClearingParticipantGloss(gloss, gloss.getCode(),
                         ((Integer) gloss.obtainAddFieldValue("ClearingParticipantId")).longValue())
