@@ -128,13 +128,9 @@ public class AmlPaymentLogger {
         logRecord += System.lineSeparator();
         try {
             Files.createDirectories(logFilePath.getParent());
-            // APPEND on its own does not create a missing file, so the first record adds CREATE;
-            // it never truncates, since another thread may have written the file meanwhile.
-            if (Files.exists(logFilePath)) {
-                Files.write(logFilePath, logRecord.getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
-            } else {
-                Files.write(logFilePath, logRecord.getBytes(StandardCharsets.UTF_8), StandardOpenOption.CREATE, StandardOpenOption.APPEND);
-            }
+            // APPEND on its own does not create a missing file, so CREATE is added; the first record
+            // never truncates, since another thread may have written the file meanwhile.
+            Files.write(logFilePath, logRecord.getBytes(StandardCharsets.UTF_8), StandardOpenOption.CREATE, StandardOpenOption.APPEND);
         } catch (IOException e) {
             // I/O errors are only reported to JUL, so a failed write never interrupts payment
             // processing.
